@@ -1,0 +1,49 @@
+package com.fendevik.ru.spelling.a;
+
+import com.badlogic.gdx.graphics.l;
+
+/**
+ * Each constant gives its group, file path and class. AssetLoader.loadGroup queues every constant
+ * whose group matches, so a new asset needs only a constant here.
+ */
+public enum AssetDescriptor {
+
+    LOGO(AssetGroup.LOADING, "img/logo.png", l.class),
+
+    UKULELE(AssetGroup.BASE, "audio/Claps and Ukulele.wav", com.badlogic.gdx.b.a.class);
+
+    private AssetGroup group;
+    private String path;
+    private Class type;
+    private com.badlogic.gdx.a.c loader;
+
+    AssetDescriptor(AssetGroup group, String path, Class type) {
+        this(group, path, type, null);
+    }
+
+    AssetDescriptor(AssetGroup group, String path, Class type, com.badlogic.gdx.a.c loader) {
+        this.group = group;
+        this.path = path;
+        this.type = type;
+        this.loader = loader;
+    }
+
+    /**
+     * GETTERS
+     */
+    public AssetGroup getGroup() {
+        return group;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Class getType() {
+        return type;
+    }
+
+    public com.badlogic.gdx.a.c getLoader() {
+        return loader;
+    }
+}

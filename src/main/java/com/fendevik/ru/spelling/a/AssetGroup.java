@@ -1,0 +1,13 @@
+package com.fendevik.ru.spelling.a;
+
+/**
+ * Only LOADING and BASE have descriptors, so loading any other group queues nothing.
+ */
+public enum AssetGroup {
+
+    BASE,
+    SPLASH,
+    LOADING,
+    GAME,
+    FINISH
+}

@@ -1,0 +1,64 @@
+package com.fendevik.ru.spelling.widgets;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.fendevik.ru.spelling.a.GameSkin;
+
+public class AnswerLabel extends Label {
+
+    public enum AnswerState {
+        ACTIVE,
+        GOOD,
+        ERROR,
+        INACTIVE;
+
+        public void applyTo(AnswerLabel target) {
+            // Only ACTIVE and INACTIVE change Touchable. GOOD and ERROR keep whatever the previous
+            // state set, for example disabled after INACTIVE.
+            switch (this) {
+                case ACTIVE:
+                    target.a(Touchable.enabled);
+                    target.a(Color.b);
+                    break;
+                case GOOD:
+                    target.a(target.assets.a("good"));
+                    break;
+                case ERROR:
+                    target.a(target.assets.a("error"));
+                    break;
+                case INACTIVE:
+                    target.a(Touchable.disabled);
+                    target.a(target.assets.a("icon_black_inactive"));
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Kept so that applyTo can look up colors by name.
+     */
+    private GameSkin assets;
+    private AnswerState state;
+
+    public AnswerLabel(CharSequence text, GameSkin skin) {
+        this(text, skin, "answer");
+    }
+
+    public AnswerLabel(CharSequence text, GameSkin skin, String style) {
+        super(text, skin, style);
+        assets = skin;
+        state = AnswerState.ACTIVE;
+        state.applyTo(this);
+    }
+
+    public AnswerState getState() {
+        return state;
+    }
+
+    public void setState(AnswerState state) {
+        // The state is stored before applyTo runs, so a null state is kept and then throws.
+        this.state = state;
+        this.state.applyTo(this);
+    }
+}

@@ -1,0 +1,112 @@
+package com.fendevik.ru.spelling.widgets;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Scaling;
+import com.fendevik.ru.spelling.a.GameSkin;
+
+/**
+ * Non-touchable image that switches between the style's base, correct and incorrect drawables and
+ * colours.
+ */
+public class Check extends Image {
+
+    /*
+        DATA STRUCTURES PHASE
+     */
+
+    public static class CheckStyle {
+
+        public Drawable base;
+
+        public Drawable correct;
+
+        public Drawable incorrect;
+
+        public Color baseColor;
+
+        public Color correctColor;
+
+        public Color incorrectColor;
+
+        public CheckStyle(){}
+
+        public CheckStyle(CheckStyle style){
+            this.base = style.base;
+            this.correct = style.correct;
+            this.incorrect = style.incorrect;
+            this.baseColor = style.baseColor;
+            this.correctColor = style.correctColor;
+            this.incorrectColor = style.incorrectColor;
+        }
+
+        public CheckStyle(Drawable base,
+                          Drawable correct, Drawable incorrect,
+                          Color baseColor,
+                          Color correctColor, Color incorrectColor){
+            this.base = base;
+            this.correct = correct;
+            this.incorrect = incorrect;
+            this.baseColor = baseColor;
+            this.correctColor = correctColor;
+            this.incorrectColor = incorrectColor;
+        }
+
+    }
+
+    private CheckStyle style;
+
+    /*
+        LIFECYCLE PHASE
+     */
+
+    public Check(GameSkin skin){
+        // Style is looked up in the skin by type alone.
+        this(skin.a(CheckStyle.class));
+    }
+
+    public Check(CheckStyle style) {
+        // Starts on the base drawable with baseColor, with touch disabled.
+        super(style.base, Scaling.none);
+        disable();
+        setStyle(style);
+    }
+
+    /* CODE PHASE */
+
+    private void disable(){
+        a(Touchable.disabled);
+    }
+
+    private void setStyle(CheckStyle style){
+        this.style = style;
+        a(style.baseColor);
+    }
+
+    public void showBase(){
+        a(style.base);
+        a(style.baseColor);
+    }
+
+    public void showCorrect(){
+        a(style.correct);
+        a(style.correctColor);
+    }
+
+    public void showIncorrect(){
+        a(style.incorrect);
+        a(style.incorrectColor);
+    }
+
+    @Override
+    public float S() {
+        return super.Q();
+    }
+
+    @Override
+    public float T() {
+        return super.R();
+    }
+}

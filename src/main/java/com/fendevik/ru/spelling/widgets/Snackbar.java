@@ -1,0 +1,179 @@
+package com.fendevik.ru.spelling.widgets;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Scaling;
+import com.fendevik.ru.spelling.a.GameSkin;
+
+/**
+ * Snack bar with a message and, optionally, an icon and an action button. It slides in from the bottom of the stage
+ * and is dismissed by the action button or by a touch outside of it.
+ */
+public class Snackbar extends Table {
+
+    private SnackbarStyle style;
+
+    private Label label;
+    private Image iconImage;
+    private TextButton actionButton;
+    private InputListener dismissListener;
+    /**
+     * hiddenPosition.e is also used as the row size when an action button is present.
+     */
+    private final Vector2 hiddenPosition = new Vector2(0, 144);
+    /**
+     * Applied to both the message label and the button label.
+     */
+    private final float scale = 1.4f;
+
+    public Snackbar(String textLabel, GameSkin assets) {
+        this(textLabel, null, assets, "default");
+    }
+
+    public Snackbar(String textLabel, String textAction, GameSkin assets) {
+        this(textLabel, textAction, assets, "default");
+    }
+
+
+    public Snackbar(String textLabel, String textAction, GameSkin assets, String snackbarStyleName) {
+        super(assets);
+        // textAction may be null, which builds a snackbar with only the label.
+        if (textLabel == null) throw new IllegalArgumentException("textLabel cannot be null.");
+        setStyle(assets.a(snackbarStyleName, SnackbarStyle.class));
+        buildContent(textLabel, textAction);
+        c(Q(), R());
+    }
+
+    private void buildContent(String textLabel, String textAction) {
+        label = new Label(textLabel, style.labelStyle);
+        label.g(scale);
+        label.e(8);
+        iconImage = new Image(style.icon, Scaling.none);
+        // With an action, the row holds the label, the icon and the button. Without one, only the
+        // label is added.
+        if (textAction != null) {
+            ab().c(hiddenPosition.e);
+            actionButton = new TextButton(textAction, style.textButtonStyle);
+            actionButton.V().g(scale);
+
+            e(label).g(72);
+            e(iconImage);
+            aa().f();
+            e(actionButton.k(72).i(72));
+
+            actionButton.c(new InputListener() {
+                @Override
+                public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                    // Touch-down on the button dismisses at once. Returning false means no
+                    // touch-up follows.
+                    dismiss();
+                    event.c();
+                    return false;
+                }
+            });
+        } else {
+            ab().f(60);
+            label.d(false);
+            label.c(true);
+            e(label).f();
+        }
+
+        dismissListener = new InputListener() {
+            @Override
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                Actor target = event.e();
+                // Touches inside the snackbar are ignored. Any touch elsewhere on the stage
+                // dismisses it.
+                if (Snackbar.this.b(target)) return false;
+                dismiss();
+                event.c();
+                return false;
+            }
+        };
+    }
+
+    private void hideWith(Action action) {
+        // The stage-wide listener is dropped before the exit animation, so touches during the
+        // slide no longer trigger dismiss.
+        f().b(dismissListener);
+        a(action);
+    }
+
+    private void showAnimated(Stage stage, Action action) {
+        if (i()) return;
+
+        c();
+        stage.b(dismissListener);
+        stage.a(dismissListener);
+        stage.b(this);
+
+        d(stage.j());
+        d_();
+            /*
+            А теперь его нужно вернуть с помощью анимации:
+             */
+        a(0, -p());
+        // With a null action the snackbar stays below the edge at -p().
+        if (action != null) a(action);
+    }
+
+    /**
+     * Скрывает снекбар.
+     */
+    public void dismiss() {
+        // Slides down by its own p() over 0.225 seconds, then runs Actions.a().
+        hideWith(Actions.a(
+                Actions.a(0.0f, -p(), 0.225f, Interpolation.B),
+                Actions.a()
+        ));
+    }
+
+    /**
+     * @param style the style for this Snackbar.
+     * @throws IllegalArgumentException if style is null.
+     */
+    public void setStyle(SnackbarStyle style) {
+        if (style == null) throw new IllegalArgumentException("SnackbarStyle style cannot be null.");
+        this.style = style;
+        a(style.background);
+    }
+
+    /**
+     * Показать снекбар.
+     */
+    public void show(Stage stage) {
+        // Waits 0.8 seconds, then slides up to 0, 0 over 0.225 seconds.
+        showAnimated(stage, Actions.a(
+                Actions.d(0.8f),
+                Actions.a(0.0f, 0.0f, 0.225f, Interpolation.B)));
+    }
+
+    public static class SnackbarStyle {
+
+        public Drawable background;
+
+        /**
+         * The style will be used by the single {@link Label} instance of this Snackbar.
+         */
+        public Label.LabelStyle labelStyle;
+
+        /**
+         * The style will be used by the single {@link TextButton} instance of this Snackbar.
+         */
+        public TextButton.TextButtonStyle textButtonStyle;
+
+        public Drawable icon;
+
+    }
+}
