@@ -9,10 +9,10 @@ import com.badlogic.gdx.graphics.g2d.c;
 import com.badlogic.gdx.j;
 import com.badlogic.gdx.k;
 import com.badlogic.gdx.l;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.d;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.fendevik.ru.spelling.a.AssetDescriptor;
 import com.fendevik.ru.spelling.a.AssetGroup;
 import com.fendevik.ru.spelling.a.AssetLoader;
@@ -54,7 +54,7 @@ public class MainGame extends f_2 {
     public GameData progress;
     public com.badlogic.gdx.b.a ukulele;
 
-    private d exitDialog;
+    private Dialog exitDialog;
 
     private CaptionedImageButton proNotice;
 
@@ -80,8 +80,8 @@ public class MainGame extends f_2 {
                     }
                     g.a.a("<- Main", "keyDown(): -------- BackKeyPRESSED on GameScreen ----------");
 
-                    progress.markCurrentWrong();
-                    progress.saveState();
+                    progress.registerMistake();
+                    progress.save();
 
                     MainGame.this.a(new MainMenuScreen(MainGame.this));
                 } else if (MainGame.this.f() instanceof MainMenuScreen) {
@@ -94,7 +94,7 @@ public class MainGame extends f_2 {
                     if (exitDialog != null) return true;
                     g.a.a("<- Main", "keyDown(): -------- BackKeyPRESSED on MainMenuScreen ----------");
 
-                    exitDialog = new d(
+                    exitDialog = new Dialog(
                             "Выйти из игры?",
                             skin, "dialog") {
                         @Override
@@ -165,20 +165,20 @@ public class MainGame extends f_2 {
                 flowers = 10000;
                 break;
         }
-        int startFlowers = progress.getPoints();
+        int startFlowers = progress.getBalance();
         progress.addPointsAndSave(flowers);
 
         if (f() instanceof GameScreen) {
-            final Label appBarCaption = ((GameScreen) f()).getAppBar().al();
+            final Label appBarCaption = ((GameScreen) f()).getAppBar().getQuantityLabel();
             if (appBarCaption != null) {
                 appBarCaption.a(
                         com.badlogic.gdx.scenes.scene2d.a.a.a(
                                 com.badlogic.gdx.scenes.scene2d.a.a.d(1f),
                                 com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f),
-                                com.badlogic.gdx.scenes.scene2d.a.a.a(0.1f, new a_2() {
+                                com.badlogic.gdx.scenes.scene2d.a.a.a(0.1f, new Action() {
                                     @Override
                                     public boolean a(float delta) {
-                                        appBarCaption.a((CharSequence) String.valueOf(progress.getPoints()));
+                                        appBarCaption.a((CharSequence) String.valueOf(progress.getBalance()));
                                         return true;
                                     }
                                 }),
@@ -190,7 +190,7 @@ public class MainGame extends f_2 {
 
         new Snackbar("Ура! Ви приобрели " + flowers + " цветочков. " +
                 "У Вас было " + startFlowers + " цветочков, а теперь у вас их аж " +
-                progress.getPoints(), skin)
+                progress.getBalance(), skin)
                 .show(((BaseScreen) f()).getStage());
     }
 
@@ -207,6 +207,7 @@ public class MainGame extends f_2 {
     @Override
     public void a() {
         g.a.a("<- Main", "create() ->");
+        initProgress();
         // 3 - уровень логов debug, 0 - без логов
         g.a.a(GameConfig.debug ? 3 : 0);
 
@@ -285,7 +286,7 @@ public class MainGame extends f_2 {
 
                 switch (transaction.a()) {
                     case BILLING_REMOVE_ADS_SKU:
-                        progress.setPlayerName(transaction.c());
+                        progress.setPro(true);
                         onAdsRemoved();
                         break;
                     case BILLING_400_FLOWERS_SKU:
@@ -321,7 +322,7 @@ public class MainGame extends f_2 {
                         g.a.c("<- Main", "handleRestore() -> Order Id: " + transaction.b());
                         g.a.c("<- Main", "handleRestore() -> Request Id: " + transaction.c());
                         g.a.c("<- Main", "handleRestore() -> =======================");
-                        progress.setPlayerName(transaction.c());
+                        progress.setPro(true);
                         onAdsRemoved();
                     }
                 }
@@ -355,10 +356,10 @@ public class MainGame extends f_2 {
         GameScreen activeScreen = (GameScreen) f();
 
         snackbar.show(activeScreen.getStage());
-        activeScreen.getAppBar().e(progress.addPointsAndSave(flowers));
-        activeScreen.getHintOneButton().e(progress.getPoints());
-        activeScreen.getHintTwoButton().e(progress.getPoints());
-        activeScreen.getAnswerButton().e(progress.getPoints());
+        activeScreen.getAppBar().setQuantity(progress.addPointsAndSave(flowers));
+        activeScreen.getHintOneButton().setCount(progress.getBalance());
+        activeScreen.getHintTwoButton().setCount(progress.getBalance());
+        activeScreen.getAnswerButton().setCount(progress.getBalance());
     }
 
     @Override
@@ -380,7 +381,7 @@ public class MainGame extends f_2 {
     public void c() {
         g.a.a("<- Main", "pause() ->");
         super.c();
-        progress.saveState();
+        progress.save();
     }
 
     @Override
@@ -395,7 +396,7 @@ public class MainGame extends f_2 {
         g.a.a("<- Main", "dispose() ->");
         super.e();
         assetManager.getLoadedAssets();
-        assetManager.dispose();
+        assetManager.c();
         skin.c();
         // Call dispose when your application is torn down
         g.a.a("<- Main", "dispose() -> purchase.dispose() CALLED");

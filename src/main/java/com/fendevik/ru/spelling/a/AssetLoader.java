@@ -67,7 +67,7 @@ public class AssetLoader implements com.badlogic.gdx.a.b, f {
     /**
      * Возвращает имена ассетов, загруженных в менеджер ресурсов
      */
-    public synchronized com.badlogic.gdx.utils.a_2<String> getLoadedAssets () {
+    public synchronized com.badlogic.gdx.utils.Array<String> getLoadedAssets () {
         return this.manager.g();
     }
 

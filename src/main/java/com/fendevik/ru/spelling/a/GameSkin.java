@@ -4,7 +4,7 @@ import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.utils.l;
 import com.badlogic.gdx.utils.n;
@@ -49,7 +49,7 @@ public class GameSkin extends Skin {
                     com.badlogic.gdx.graphics.g2d.c font;
                     // Lookup order: all regions named after the font file, then a single region
                     // with that name, then a PNG next to the font file, then the font file alone.
-                    a_2<m> regions = ((Skin)skin).c(regionName);
+                    Array<m> regions = ((Skin)skin).c(regionName);
                     if (regions != null) {
                         font = new com.badlogic.gdx.graphics.g2d.c(new BitmapFont.a(fontFile, flip), regions, true);
                     }  else {
@@ -73,7 +73,7 @@ public class GameSkin extends Skin {
                     if (distanceFieldSmoothing == 0) {
                         // Nearest filtering keeps glyph edges sharp when no distance field is
                         // used.
-                        m[] regs = (m[]) font.e().a_4;
+                        m[] regs = (m[]) font.e().items;
                         for (int n = 0, nn = regs.length; n < nn; n++) {
                             regs[n].k().a(com.badlogic.gdx.graphics.l.a.Nearest, com.badlogic.gdx.graphics.l.a.Nearest);
                         }

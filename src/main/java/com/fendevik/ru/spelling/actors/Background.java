@@ -1,13 +1,13 @@
 package com.fendevik.ru.spelling.actors;
 
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.fendevik.ru.spelling.a.GameSkin;
 
-public class Background extends b_2 {
+public class Background extends Actor {
 
-    private g background;
+    private Drawable background;
     private boolean vertical;
     private final float distance = 40f;
     private final float duration = 3f;
@@ -57,7 +57,7 @@ public class Background extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         batch.a(A());
         background.a(batch, m(), n(), o(), p());
     }

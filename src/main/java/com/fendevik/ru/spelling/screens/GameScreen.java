@@ -125,7 +125,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         wordTable.ab().a(2).i().c(168f);
         wordTable.e(promptLabel).e().g(48f);
 
-        // Filled in step with checks in show2(), one entry per word. Index i of wordButtons always
+        // Filled in step with checks in show(), one entry per word. Index i of wordButtons always
         // belongs to index i of checks.
         wordButtons = new Array<AnswerLabel>(true, 4, AnswerLabel.class);
         checks = new Array<Check>(true, 4, Check.class);
@@ -138,7 +138,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         answerButton = new BottomButton("Ответ", 60, game.progress.getBalance(), game.skin, "default");
 
         mascot = new Background(game.skin);
-        if (mascot.G()) {
+        if (mascot.isVertical()) {
             mascot.a(stage.j() - 30, hintOneButton.R() - 40, 20);
         } else {
             mascot.a(stage.j() + 40, hintOneButton.R() + 30, 20);
@@ -180,8 +180,8 @@ public class GameScreen extends BaseScreen implements Runnable {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
 
         stage.b(mascot);
         stage.b(shopButton);
@@ -529,8 +529,8 @@ public class GameScreen extends BaseScreen implements Runnable {
     }
 
     @Override
-    public void resize2(int width, int height) {
-        super.resize2(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
     }
 
     public void setAnswer(String answer) {
@@ -550,20 +550,20 @@ public class GameScreen extends BaseScreen implements Runnable {
     }
 
     @Override
-    public void pause2() {
-        super.pause2();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void resume2() {
-        super.resume2();
+    public void resume() {
+        super.resume();
     }
 
     @Override
-    public void hide2() {
+    public void hide() {
         // Hiding also disposes the screen, so a GameScreen is not meant to be shown again after it
         // is hidden. A new one is created per round.
-        super.hide2();
+        super.hide();
         dispose2();
     }
 
@@ -602,7 +602,7 @@ public class GameScreen extends BaseScreen implements Runnable {
             return;
         }
 
-        // Reuses the labels and checks built in show2() by index, so each must exist for every i
+        // Reuses the labels and checks built in show() by index, so each must exist for every i
         // here. All states go back to ACTIVE and base.
         for (int i = 0; i < nextWords.length; i++) {
             wordButtons.a(i).a((CharSequence) nextWords[i]);

@@ -127,7 +127,7 @@ public class MainMenuScreen extends BaseScreen {
         fabMenu = new FABtoMenu(game.skin);
         // These labels are matched by exact string in the switch in show(). That switch has no
         // default, so renaming one here without its case makes the item do nothing.
-        fabMenu.getMenu().a("до ошибки", "на оценку", "ошибки");
+        fabMenu.getMenu().setItems("до ошибки", "на оценку", "ошибки");
         fabMenu.a(stage.j(), 0f, Align.bottom | Align.right);
         fabMenu.a(
                 Actions.a(
@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
         stage.b(fabMenu);
         stage.b(mathTrainerButton);
 
-        // hide() also calls dispose(), so showing the menu again needs a new MainMenuScreen. The
+        // hide() also calls dispose2(), so showing the menu again needs a new MainMenuScreen. The
         // listeners below are therefore attached once per instance.
         shopButton.c(new ChangeListener() {
             @Override
@@ -224,9 +224,9 @@ public class MainMenuScreen extends BaseScreen {
                 Gdx.a.a(screenName, "---Menu--- CLICK!!!");
                 // When there is nothing to ask, the player goes straight to ResultScreen with 0
                 // instead of to an empty game.
-                switch (fabMenu.getMenu().H()) {
+                switch (fabMenu.getMenu().getSelected()) {
                     case "до ошибки":
-                        if (game.progress.hasNoQuestions() == true) {
+                        if (game.progress.isFinished() == true) {
                             Gdx.a.a(screenName, "МЕНЮ - НЕТ ВОПРОСОВ АРКАДА 1111");
                             game.setScreen(new ResultScreen(game, 0, GameMode.ARCADE));
                         } else {
@@ -235,7 +235,7 @@ public class MainMenuScreen extends BaseScreen {
                         break;
 
                     case "на оценку":
-                        if (game.progress.hasNoQuestions() == true) {
+                        if (game.progress.isFinished() == true) {
                             Gdx.a.a(screenName, "МЕНЮ - НЕТ ВОПРОСОВ КАМПАНИЯ 2222");
                             game.setScreen(new ResultScreen(game, 0, GameMode.CAMPAIGN));
                         } else {
@@ -301,12 +301,12 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void hide() {
         super.hide();
-        dispose();
+        dispose2();
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void dispose2() {
+        super.dispose2();
     }
 
     /**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.StringBuilder;
 import com.fendevik.ru.spelling.MainGame;
 import com.fendevik.ru.spelling.data.Achievement;
 import com.fendevik.ru.spelling.widgets.ApplicationBar;
@@ -22,8 +22,8 @@ public class ResultScreen extends BaseScreen {
     private Image shadowImage;
     private Dialog resultDialog;
 
-    private ai resultText;
-    private ai contentText;
+    private StringBuilder resultText;
+    private StringBuilder contentText;
 
 
     public ResultScreen(final MainGame g, int score, GameMode gameMode) {
@@ -35,10 +35,10 @@ public class ResultScreen extends BaseScreen {
         appBar = new ApplicationBar(game, game.skin, stage.j());
         shadowImage = new Image(game.skin.f("shadow_app_bar"));
 
-        resultText = new ai();
-        contentText = new ai();
+        resultText = new StringBuilder();
+        contentText = new StringBuilder();
 
-        if (game.progress.h() && gameMode != GameMode.ERRORS) {
+        if (game.progress.isFinished() && gameMode != GameMode.ERRORS) {
             resultText.c("ОГО! Вы всё прошли");
             contentText.c("Невероятно, но вы один из первых, кто прошёл все задания на данный момент. В ближайшее вермя мы дополним словарь новыми заданиями. " +
                     "Вы можете подождать обновления игры или начать все сначала");
@@ -149,7 +149,7 @@ public class ResultScreen extends BaseScreen {
         resultDialog.U().ad().g(24f);
         resultDialog.U().ac().e(24f);
 
-        if (game.progress.h() && gameMode != GameMode.ERRORS) {
+        if (game.progress.isFinished() && gameMode != GameMode.ERRORS) {
             TextButton restartButton = new TextButton("СНАЧАЛА", game.skin);
             restartButton.V().g(1.6f);
             TextButton wait = new TextButton("ПОДОЖДАТЬ", game.skin);

@@ -247,8 +247,8 @@ public class ApplicationBar extends Table {
         final SelectBoxCenter<Float> delaySelect = new SelectBoxCenter<Float>((GameSkin) aj());
         delaySelect.setItems(2.5f, 3f, 3.5f, 4f, 4.5f, 5f, 7f, 10f);
         delaySelect.setMaxListCount(3);
-        // Selection comes from getVolume and is written back through setVolume only on confirm.
-        delaySelect.setSelected(gameData.getVolume());
+        // Selection comes from getAnswerDelay and is written back through setAnswerDelay only on confirm.
+        delaySelect.setSelected(gameData.getAnswerDelay());
 
         final ImageButton delayButton = new ImageButton(skin, "delayRow"){
             {
@@ -342,7 +342,7 @@ public class ApplicationBar extends Table {
                 // The object is the Boolean registered with each button below; true comes from
                 // СОХРАНИТЬ, false from ОТМЕНИТЬ.
                 if ((Boolean)object){
-                    gameData.setVolume(delaySelect.getSelected());
+                    gameData.setAnswerDelay(delaySelect.getSelected());
                     gameData.setVibrationEnabled(musicCheckBox.M());
                     gameData.save();
                 } else {

@@ -4,10 +4,11 @@ import com.badlogic.gdx.f.c;
 import com.badlogic.gdx.f.h;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.math.e;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.fendevik.ru.spelling.data.GameData;
 import com.fendevik.ru.spelling.screens.GameScreen;
 import com.fendevik.ru.spelling.screens.MainMenuScreen;
@@ -17,17 +18,17 @@ import com.fendevik.ru.spelling.screens.MainMenuScreen;
  * restore. Both constructors build the same rows, so a change to one row must be made in the other
  * constructor too.
  */
-public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
+public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
 
     /**
      * Built from the game screen. Its close button calls closeShopDialog on that screen.
      */
     public PurchaseDialog(final GameScreen screen, final String title, final Skin skin, final String styleName) {
         super(title, skin, styleName);
-        GameData gameData = screen.game.gameData;
+        GameData gameData = screen.game.progress;
         // Never reassigned, because the click listeners below capture it. Assigning it again would
         // stop the anonymous classes from compiling.
-        h purchaseManager = screen.game.purchaseManager;
+        h purchaseManager = screen.game.billing;
 
         h(false);
         d(false);
@@ -37,20 +38,20 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
 
         // Close button
         UnscaledImageButton closeButton = new UnscaledImageButton(skin, "close-button");
-        closeButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+        closeButton.c(new ChangeListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+            public void a(ChangeListener.ChangeEvent event, Actor actor) {
                 screen.closeShopDialog();
             }
         });
 
         // Initializing title
-        f header = Y();
+        Table header = Y();
         header.i(48);
         header.e(closeButton).a(144);
 
         // Contents
-        f content = P();
+        Table content = P();
         content.ac().c(168).b(screen.getStage().j()).f();
 
         // ruSpelling_RemoveAds
@@ -69,9 +70,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
                 removeAdsButton = new CaptionedImageButton(removeAdsItem.b(), skin, "remove-ads-button", removeAdsItem.c());
                 removeAdsButton.X().g(1.6f);
 
-                removeAdsButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+                removeAdsButton.c(new ChangeListener() {
                     @Override
-                    public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
                         // This id must match the one passed to purchaseManager.a above. If it did
                         // not, the button would request a different item than the one whose texts
                         // it shows.
@@ -81,7 +82,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
             }
 
             // Registered with the game in both branches, including the one without a listener.
-            screen.game.addPurchaseButton(removeAdsButton);
+            screen.game.setProNotice(removeAdsButton);
             content.e(removeAdsButton).k();
         } else g.a.b("ru.spelling_remove_ads", "-> the item is not available... <-");
 
@@ -92,9 +93,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_400FlowersItem != null && !_400FlowersItem.equals(c.a_4)) {
             CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.b(), skin, "400-button", _400FlowersItem.c());
 
-            _400_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _400_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_400_flowers");
                 }
             });
@@ -107,9 +108,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_1KFlowersItem != null && !_1KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.b(), skin, "1k-button", _1KFlowersItem.c());
 
-            _1000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _1000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_1000_flowers");
                 }
             });
@@ -122,9 +123,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_2KFlowersItem != null && !_2KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.b(), skin, "2k-button", _2KFlowersItem.c());
 
-            _2000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _2000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_2000_flowers");
                 }
             });
@@ -137,9 +138,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_6KFlowersItem != null && !_6KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.b(), skin, "6k-button", _6KFlowersItem.c());
 
-            _6000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _6000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_6000_flowers");
                 }
             });
@@ -152,9 +153,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_10KFlowersItem != null && !_10KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.b(), skin, "10k-button", _10KFlowersItem.c());
 
-            _10000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _10000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_10000_flowers");
                 }
             });
@@ -167,9 +168,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         restoreButton.W().g(48).h(48).c(108);
         restoreButton.V().g(1.6f);
 
-        restoreButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+        restoreButton.c(new ChangeListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+            public void a(ChangeListener.ChangeEvent event, Actor actor) {
                 purchaseManager.c();
             }
         });
@@ -192,10 +193,10 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
      */
     public PurchaseDialog(final MainMenuScreen screen, final String title, final Skin skin, final String styleName) {
         super(title, skin, styleName);
-        GameData gameData = screen.game.gameData;
+        GameData gameData = screen.game.progress;
         // Captured by the listeners below, like the copy in the other constructor, so it must stay
         // unreassigned.
-        h purchaseManager = screen.game.purchaseManager;
+        h purchaseManager = screen.game.billing;
 
         h(false);
         d(false);
@@ -205,20 +206,20 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
 
         // Close button
         UnscaledImageButton closeButton = new UnscaledImageButton(skin, "close-button");
-        closeButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+        closeButton.c(new ChangeListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+            public void a(ChangeListener.ChangeEvent event, Actor actor) {
                 screen.closeShop();
             }
         });
 
         // Initializing title
-        f header = Y();
+        Table header = Y();
         header.i(48);
         header.e(closeButton).a(144);
 
         // Contents
-        f content = P();
+        Table content = P();
         content.ac().c(168).b(screen.getStage().j()).f();
 
         // ruSpelling_RemoveAds
@@ -234,15 +235,15 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
                 removeAdsButton = new CaptionedImageButton(removeAdsItem.b(), skin, "remove-ads-button", removeAdsItem.c());
                 removeAdsButton.X().g(1.6f);
 
-                removeAdsButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+                removeAdsButton.c(new ChangeListener() {
                     @Override
-                    public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
                         purchaseManager.b("ru.spelling_remove_ads");
                     }
                 });
             }
 
-            screen.game.addPurchaseButton(removeAdsButton);
+            screen.game.setProNotice(removeAdsButton);
             content.e(removeAdsButton).k();
         } else g.a.b("ru.spelling_remove_ads", "-> the item is not available... <-");
 
@@ -251,9 +252,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_400FlowersItem != null && !_400FlowersItem.equals(c.a_4)) {
             CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.b(), skin, "400-button", _400FlowersItem.c());
 
-            _400_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _400_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_400_flowers");
                     // Only the main-menu dialog writes this line. The game-screen copy of this
                     // listener does not.
@@ -269,9 +270,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_1KFlowersItem != null && !_1KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.b(), skin, "1k-button", _1KFlowersItem.c());
 
-            _1000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _1000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_1000_flowers");
                 }
             });
@@ -284,9 +285,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_2KFlowersItem != null && !_2KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.b(), skin, "2k-button", _2KFlowersItem.c());
 
-            _2000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _2000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_2000_flowers");
                 }
             });
@@ -299,9 +300,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_6KFlowersItem != null && !_6KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.b(), skin, "6k-button", _6KFlowersItem.c());
 
-            _6000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _6000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_6000_flowers");
                 }
             });
@@ -314,9 +315,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         if(_10KFlowersItem != null && !_10KFlowersItem.equals(c.a_4)) {
             CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.b(), skin, "10k-button", _10KFlowersItem.c());
 
-            _10000_FlowersButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+            _10000_FlowersButton.c(new ChangeListener() {
                 @Override
-                public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+                public void a(ChangeListener.ChangeEvent event, Actor actor) {
                     purchaseManager.b("ru.spelling_10000_flowers");
                 }
             });
@@ -329,9 +330,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         restoreButton.W().g(48).h(48).c(108);
         restoreButton.V().g(1.6f);
 
-        restoreButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
+        restoreButton.c(new ChangeListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
+            public void a(ChangeListener.ChangeEvent event, Actor actor) {
                 purchaseManager.c();
             }
         });

@@ -62,7 +62,7 @@ public class SelectBoxCenter<T> extends Widget {
         items = new Array<T>();
         selection = new ArraySelection<T>(items);
 
-        a(style);
+        setStyle(style);
         c(Q(), R());
 
         selection.a(this);

@@ -1,13 +1,14 @@
 package com.fendevik.ru.spelling.actors.cock;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.f;
-import com.badlogic.gdx.scenes.scene2d.g;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 import com.fendevik.ru.spelling.a.GameSkin;
 
 /**
@@ -21,10 +22,10 @@ public class Cock extends e {
     /**
      * Sized for the 24 parts that setStyle adds.
      */
-    private final a_2<CockPart> parts = new a_2<>(true, 24, CockPart.class);
-    private h container;
+    private final Array<CockPart> parts = new Array<>(true, 24, CockPart.class);
+    private Stage container;
 
-    public Cock(GameSkin skin, h container) {
+    public Cock(GameSkin skin, Stage container) {
         super();
         this.container = container;
         setStyle(skin.a(CockStyle.class));
@@ -36,29 +37,29 @@ public class Cock extends e {
     private void buildParts() {
         // Parts go into the group in the order of parts, so later entries draw over earlier ones.
         for (int partIndex = 0; partIndex < parts.b; ++partIndex) {
-            final b_2 part = parts.a(partIndex);
+            final Actor part = parts.a(partIndex);
             c(part); //добавляем part в Cock group
 
             // глазу нельзя поменять цвет
             if (!part.B().equals("eye"))
-                part.a(new g() {
+                part.a(new InputListener() {
 
                     @Override
-                    public boolean a(f event, float x, float y, int pointer, int button) {
+                    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                         // Steps through otherColors in order. With six colors, the color at index
                         // 5 wraps back to index 0.
-                        int index = a_2.b(style.otherColors).b(part.A(), false);
+                        int index = Array.b(style.otherColors).b(part.A(), false);
                         part.a(style.otherColors[(index + 1) % style.otherColors.length]); //часть красится в следующий цвет
                         event.c();  // останавливаем событие, чтобы не перекрасились остальные части
                         return false;
                     }
                 });
-            else part.a(i.disabled);
+            else part.a(Touchable.disabled);
 
             // глаз моргает на клик по контейнеру
-            container.a(new g() {
+            container.a(new InputListener() {
                 @Override
-                public boolean a(f event, float x, float y, int pointer, int button) {
+                public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                     eye.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.b(1f, 0.1f, 0.1f),
                             com.badlogic.gdx.scenes.scene2d.a.a.b(1f, 1f, 0.1f)));
                     return false;
@@ -207,7 +208,7 @@ public class Cock extends e {
      * fails on the null drawable.
      */
     public static class CockStyle {
-        public com.badlogic.gdx.scenes.scene2d.b.g kopitoLeft, kolenoLeft, kopitoMiddle, kolenoMiddle, kopitoRight,
+        public Drawable kopitoLeft, kolenoLeft, kopitoMiddle, kolenoMiddle, kopitoRight,
                 kolenoRight, nogaLeftBack, boobs, bodyLeft, bodyRight, bodyCenter, nogaLeft, nogaRight, hvostVerh,
                 hvostNiz, oshejnik, dingDong, neck, nose, roga, headVerh, headNiz, ear, eye;
 

@@ -2,19 +2,20 @@ package com.fendevik.ru.spelling.actors.cock;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.b.o;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class CockPart extends b_2 {
+public class CockPart extends Actor {
 
     private i shape;
-    private g drawable;
+    private Drawable drawable;
 
     /**
      * Name must not be null. "eye" is matched by exact name, both here and in Cock.
      */
-    public CockPart(String name, g drawable, Color color) {
+    public CockPart(String name, Drawable drawable, Color color) {
         a(name);
         if (name.equals("eye")) {
             a(Boolean.valueOf(true));
@@ -26,10 +27,10 @@ public class CockPart extends b_2 {
     }
 
     @Override
-    public b_2 a(float x, float y, boolean touchable) {
+    public Actor a(float x, float y, boolean touchable) {
         // When touchable is true, only enabled parts can be hit. Non-touch queries still test the
         // shape.
-        if (touchable && j() != com.badlogic.gdx.scenes.scene2d.i.enabled) return null;
+        if (touchable && j() != Touchable.enabled) return null;
         // With a polygon set, only taps inside the polygon count, so empty corners of the image
         // let taps pass to parts underneath.
         if (shape == null)
@@ -39,7 +40,7 @@ public class CockPart extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         batch.a(A());
         if (l() == null) {
             drawable.a(batch, m(), n(), o(), p());

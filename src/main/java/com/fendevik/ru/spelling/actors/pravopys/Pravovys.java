@@ -1,0 +1,24 @@
+package com.fendevik.ru.spelling.actors.pravopys;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.fendevik.ru.spelling.a.GameSkin;
+
+/**
+ * Логотип главного меню.
+ */
+public class Pravovys extends Actor {
+
+    private Drawable logo;
+
+    public Pravovys(GameSkin skin) {
+        this.logo = skin.f("logo");
+    }
+
+    @Override
+    public void a(Batch batch, float parentAlpha) {
+        batch.a(A());
+        logo.a(batch, m(), n(), o(), p());
+    }
+}

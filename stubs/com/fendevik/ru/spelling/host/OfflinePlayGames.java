@@ -1,0 +1,82 @@
+// Stand-in for Play Games and the app's host: sign-in needs no server, achievements and scores are kept here
+// and logged, and exitApp() ends the application.
+package com.fendevik.ru.spelling.host;
+
+import com.badlogic.gdx.Gdx;
+import com.fendevik.ru.spelling.MainGame;
+import com.fendevik.ru.spelling.data.Achievement;
+import com.fendevik.ru.spelling.interfaces.PlatformServices;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class OfflinePlayGames implements PlatformServices {
+    private final MainGame game;
+    private boolean signedIn;
+    public final Map<Achievement, Integer> achievements = new EnumMap<>(Achievement.class);
+    public final Map<Achievement, Integer> scores = new EnumMap<>(Achievement.class);
+
+    public OfflinePlayGames(MainGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void signIn(boolean silent) {
+        signedIn = true;
+        game.progress.setSignedIn(true);
+        game.progress.save();
+        Gdx.app.a("PlayGames", "signed in");
+    }
+
+    @Override
+    public void signOut() {
+        signedIn = false;
+        game.progress.setSignedIn(false);
+        game.progress.save();
+        Gdx.app.a("PlayGames", "signed out");
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return signedIn;
+    }
+
+    @Override
+    public void setSignedIn(boolean signedIn) {
+        this.signedIn = signedIn;
+    }
+
+    @Override
+    public void unlockAchievement(Achievement achievement) {
+        achievements.put(achievement, 1);
+        Gdx.app.a("PlayGames", "unlocked " + achievement);
+    }
+
+    @Override
+    public void incrementAchievement(Achievement achievement) {
+        achievements.merge(achievement, 1, Integer::sum);
+        Gdx.app.a("PlayGames", "incremented " + achievement);
+    }
+
+    @Override
+    public void a(Achievement leaderboard, int score) {
+        scores.put(leaderboard, score);
+        Gdx.app.a("PlayGames", "score " + score + " sent to " + leaderboard);
+    }
+
+    @Override
+    public void showAchievements() {
+        Gdx.app.a("PlayGames", "show achievements");
+    }
+
+    @Override
+    public void showLeaderboard() {
+        Gdx.app.a("PlayGames", "show leaderboard");
+    }
+
+    @Override
+    public void exitApp() {
+        Gdx.app.a("PlayGames", "exit app");
+        Gdx.app.d();
+    }
+}
