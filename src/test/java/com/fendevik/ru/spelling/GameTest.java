@@ -1,0 +1,81 @@
+package com.fendevik.ru.spelling;
+
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.fendevik.ru.spelling.screens.BaseScreen;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs the game as the start joins it, with Preferences in a folder of the test's own.
+ */
+public abstract class GameTest {
+    @Rule
+    public TemporaryFolder prefs = new TemporaryFolder();
+
+    protected MainGame game;
+    protected HeadlessApplication app;
+
+    protected void start() {
+        System.setProperty("prefs.dir", prefs.getRoot().getPath());
+        game = Launcher.createGame();
+        app = new HeadlessApplication(game, 1080, 1920);
+        app.runSeconds(2);
+    }
+
+    protected Stage stage() {
+        return ((BaseScreen) game.f()).getStage();
+    }
+
+    protected <T extends Actor> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, found);
+        return found;
+    }
+
+    private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
+        if (type.isInstance(actor)) found.add(type.cast(actor));
+        if (actor instanceof e) for (Actor child : ((e) actor).getChildren()) collect(child, type, found);
+    }
+
+    protected <T extends Actor> T one(Class<T> type) {
+        List<T> found = all(type);
+        if (found.isEmpty()) fail("no " + type.getSimpleName() + " on " + game.f());
+        return found.get(0);
+    }
+
+    /**
+     * The button or label on the stage that shows this text.
+     */
+    protected Actor text(String text) {
+        for (TextButton button : all(TextButton.class)) if (button.V().I().toString().equals(text)) return button;
+        for (ImageTextButton button : all(ImageTextButton.class)) if (button.X().I().toString().equals(text)) return button;
+        for (Label label : all(Label.class)) if (label.I().toString().equals(text)) return label;
+        fail("no \"" + text + "\" on " + game.f());
+        return null;
+    }
+
+    protected void tap(Actor actor) {
+        app.tap(actor);
+        app.runSeconds(1);
+    }
+
+    protected void tapText(String text) {
+        tap(text(text));
+    }
+
+    protected void key(int keycode) {
+        app.keyDown(keycode);
+        app.runSeconds(1);
+    }
+}

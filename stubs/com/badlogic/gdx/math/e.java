@@ -1,0 +1,5 @@
+// Second name of Interpolation (the constants live there).
+package com.badlogic.gdx.math;
+
+public abstract class e extends Interpolation {
+}
