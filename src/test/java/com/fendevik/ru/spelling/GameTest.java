@@ -8,6 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.fendevik.ru.spelling.screens.BaseScreen;
+import com.fendevik.ru.spelling.widgets.AnswerLabel;
+import com.fendevik.ru.spelling.widgets.FABtoMenu;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
@@ -72,6 +74,30 @@ public abstract class GameTest {
 
     protected void tapText(String text) {
         tap(text(text));
+    }
+
+    /**
+     * Opens the mode menu with its button and taps an item: 0 "до ошибки", 1 "на оценку", 2 "ошибки".
+     */
+    protected void startMode(int item) {
+        FABtoMenu fabMenu = one(FABtoMenu.class);
+        tap(fabMenu.getFab());
+        app.tap(fabMenu.getMenu(), 100, 400 - item * 144);
+        app.runSeconds(1);
+    }
+
+    /**
+     * Taps the right word of the question on screen, or a wrong one, and waits out the answer delay.
+     */
+    protected void answer(boolean right) {
+        for (AnswerLabel word : all(AnswerLabel.class)) {
+            if (word.I().toString().equals(game.progress.getCorrectWord()) == right) {
+                app.tap(word);
+                app.runSeconds(game.progress.getAnswerDelay() + 1);
+                return;
+            }
+        }
+        fail("no word to answer");
     }
 
     protected void key(int keycode) {

@@ -26,13 +26,13 @@ public class GameData {
      */
     private final List<Integer> mistakes = new ArrayList<>();
 
-    // CAMPAIGN and ARCADE position; asked means the question at position was handed out
+    // CAMPAIGN and ARCADE: the first question not yet answered
     private int position;
-    private boolean asked;
 
     private int current = -1;
     private GameMode currentMode;
-    private boolean currentWrong;
+    // the current question is not answered yet
+    private boolean open;
     private int errorIndex;
 
     private int balance;
@@ -48,7 +48,6 @@ public class GameData {
             if (!line.trim().isEmpty()) questions.add(line.trim().split("\\s+"));
         }
         position = prefs.getInteger("position", 0);
-        asked = prefs.getBoolean("asked", false);
         for (String index : prefs.getString("mistakes", "").split(",")) {
             if (!index.isEmpty()) mistakes.add(Integer.valueOf(index));
         }
@@ -65,24 +64,14 @@ public class GameData {
      */
     public String[] nextWords(GameMode mode) {
         if (mode == GameMode.ERRORS) {
-            if (currentMode == GameMode.ERRORS && current >= 0) {
-                // a right answer fixes the mistake, a wrong one keeps it and moves on
-                if (currentWrong) errorIndex++;
-                else mistakes.remove(Integer.valueOf(current));
-            }
             if (errorIndex >= mistakes.size()) errorIndex = 0;
             current = mistakes.isEmpty() ? -1 : mistakes.get(errorIndex);
         } else {
-            if (asked) {
-                position++;
-                asked = false;
-            }
-            asked = position < questions.size();
-            current = asked ? position : -1;
+            current = position < questions.size() ? position : -1;
         }
         currentMode = mode;
-        currentWrong = false;
-        if (current < 0) return null;
+        open = current >= 0;
+        if (!open) return null;
 
         List<String> words = new ArrayList<>(Arrays.asList(questions.get(current)));
         Collections.shuffle(words);
@@ -98,13 +87,25 @@ public class GameData {
     }
 
     public boolean isFinished() {
-        return position + (asked ? 1 : 0) >= questions.size();
+        return position >= questions.size();
     }
 
     public void registerMistake() {
         if (current < 0) return;
-        currentWrong = true;
         if (!mistakes.contains(current)) mistakes.add(current);
+        answered(false);
+    }
+
+    /**
+     * The current question is answered: CAMPAIGN and ARCADE move on; in ERRORS a right answer fixes the
+     * mistake and a wrong one keeps it for later.
+     */
+    private void answered(boolean right) {
+        if (!open) return;
+        open = false;
+        if (currentMode != GameMode.ERRORS) position++;
+        else if (right) mistakes.remove(Integer.valueOf(current));
+        else errorIndex++;
     }
 
     public boolean hasNoErrorQuestions() {
@@ -120,13 +121,17 @@ public class GameData {
         return balance;
     }
 
+    /**
+     * Reward for a right answer.
+     */
     public int addReward(int flowers) {
         balance += flowers;
+        answered(true);
         return balance;
     }
 
     public int addPointsAndSave(int flowers) {
-        addReward(flowers);
+        balance += flowers;
         save();
         return balance;
     }
@@ -169,7 +174,6 @@ public class GameData {
      */
     public void o() {
         position = 0;
-        asked = false;
         current = -1;
         mistakes.clear();
         errorIndex = 0;
@@ -205,7 +209,6 @@ public class GameData {
         StringBuilder indexes = new StringBuilder();
         for (Integer index : mistakes) indexes.append(indexes.length() == 0 ? "" : ",").append(index);
         prefs.putInteger("position", position);
-        prefs.putBoolean("asked", asked);
         prefs.putString("mistakes", indexes.toString());
         prefs.putInteger("balance", balance);
         prefs.putInteger("record", record);
