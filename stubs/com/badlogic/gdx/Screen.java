@@ -13,7 +13,4 @@ public interface Screen {
     void resume();
 
     void hide();
-
-    default void dispose() {
-    }
 }

@@ -1,0 +1,77 @@
+package com.fendevik.ru.spelling.widgets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.fendevik.ru.spelling.GameTest;
+import com.fendevik.ru.spelling.screens.GameScreen;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.*;
+
+public class SettingsDialogTest extends GameTest {
+
+    @Test
+    public void musicDelayPlayGamesLinksAndSave() throws Exception {
+        start();
+        openSettings();
+        CheckBox music = checkBox("Музыка");
+        assertTrue(music.M());
+        tap(music);
+        assertFalse(game.ukulele.isPlaying());
+        tapText("ОТМЕНИТЬ");
+        assertTrue(game.ukulele.isPlaying());
+        assertTrue(all(Dialog.class).isEmpty());
+
+        openSettings();
+        tap(checkBox("Play Games"));
+        assertTrue(game.storage.isSignedIn());
+        tap(checkBox("Play Games"));
+        assertFalse(game.storage.isSignedIn());
+        tapText("Privacy Policy");
+        tapText("Terms & Conditions");
+        assertEquals(2, Gdx.f.getOpened().size());
+
+        SelectBoxCenter<?> delay = one(SelectBoxCenter.class);
+        tap(delay);
+        assertTrue(delay.shown);
+        List2<?> list = one(List2.class);
+        // the bottom row of the three shown, under the selected 3 s
+        app.tap(list, 10, list.p() - 2 * list.getItemHeight() - 10);
+        app.runSeconds(1);
+        assertFalse(delay.shown);
+        assertEquals(3.5f, delay.getSelected());
+        tap(checkBox("Музыка"));
+        tapText("СОХРАНИТЬ");
+        assertEquals(3.5f, game.progress.getAnswerDelay(), 0f);
+        assertFalse(game.progress.isVibrationEnabled());
+        assertFalse(game.ukulele.isPlaying());
+
+        startMode(1);
+        String question = game.progress.getCorrectWord();
+        for (Actor word : all(AnswerLabel.class)) {
+            if (((AnswerLabel) word).I().toString().equals(question)) app.tap(word);
+        }
+        app.runSeconds(3.3f);
+        assertEquals(question, game.progress.getCorrectWord());
+        app.runSeconds(0.4f);
+        assertNotEquals(question, game.progress.getCorrectWord());
+        assertTrue(game.f() instanceof GameScreen);
+    }
+
+    private void openSettings() throws Exception {
+        Field settings = ApplicationBar.class.getDeclaredField("settingsButton");
+        settings.setAccessible(true);
+        tap((Actor) settings.get(one(ApplicationBar.class)));
+        assertNotNull(text("Настройки"));
+    }
+
+    private CheckBox checkBox(String text) {
+        for (CheckBox box : all(CheckBox.class)) if (box.V().I().toString().equals(text)) return box;
+        fail("no check box " + text);
+        return null;
+    }
+}
