@@ -13,6 +13,9 @@ import com.fendevik.ru.spelling.widgets.FABtoMenu;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,5 +106,34 @@ public abstract class GameTest {
     protected void key(int keycode) {
         app.keyDown(keycode);
         app.runSeconds(1);
+    }
+
+    /**
+     * A private field of a screen or widget, by name.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException ex) {
+            throw new AssertionError(ex);
+        }
+    }
+
+    /**
+     * What the game logs while it runs this.
+     */
+    protected static String logDuring(Runnable run) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            run.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString();
     }
 }

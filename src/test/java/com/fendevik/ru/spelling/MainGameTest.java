@@ -1,0 +1,84 @@
+package com.fendevik.ru.spelling;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.screens.GameScreen;
+import com.fendevik.ru.spelling.screens.MainMenuScreen;
+import com.fendevik.ru.spelling.widgets.PurchaseDialog;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class MainGameTest extends GameTest {
+
+    @Test
+    public void startLoadsAssetsInstallsTheStoreAndShowsTheMenu() {
+        String log = logDuring(this::start);
+        assertTrue(log.contains("Assets: finishLoading(): asset: img/logo.png"));
+        assertTrue(log.contains("Assets: finishLoading(): asset: audio/Claps and Ukulele.wav"));
+        assertTrue(log.contains("Store: installed with 6 offers"));
+        assertTrue(game.f() instanceof MainMenuScreen);
+        assertArrayEquals(new char[]{'-'}, game.fontRegular.j().v);
+        assertArrayEquals(new char[]{'-'}, game.fontMedium.j().v);
+        assertTrue(game.ukulele.isLooping());
+        assertTrue(game.ukulele.isPlaying());
+        assertSame(game.inputHandler, Gdx.d.getInputProcessor());
+    }
+
+    @Test
+    public void backKeyOnTheMenuAsksToExitAndClosesTheShop() {
+        start();
+        key(4);
+        assertNotNull(text("Выйти из игры?"));
+        tapText("ОСТАТЬСЯ");
+        assertTrue(all(Dialog.class).isEmpty());
+
+        tap(field(game.f(), "shopButton"));
+        key(4);
+        assertTrue(all(Dialog.class).isEmpty());
+
+        startMode(1);
+        app.runSeconds(1);
+        tap(field(game.f(), "shopButton"));
+        assertEquals(1, all(PurchaseDialog.class).size());
+        key(4);
+        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(all(PurchaseDialog.class).isEmpty());
+        assertTrue(game.progress.hasNoErrorQuestions());
+
+        key(4);
+        key(4);
+        tapText("ВЫЙТИ");
+        assertEquals(0, game.assetManager.getLoadedAssets().b);
+    }
+
+    @Test
+    public void pauseSavesResumeEndsTheAppAndDisposeReleasesAll() {
+        start();
+        startMode(1);
+        answer(false);
+        app.pause();
+        start();
+        assertEquals(1, game.progress.getAnsweredCount());
+        assertFalse(game.progress.hasNoErrorQuestions());
+
+        boolean[] skinDisposed = {false};
+        game.skin = new GameSkin(Gdx.e.b("skins/ui_skin.json")) {
+            @Override
+            public void c() {
+                skinDisposed[0] = true;
+                super.c();
+            }
+        };
+        String log = logDuring(() -> {
+            app.resume();
+            app.runSeconds(1);
+        });
+        assertTrue(log.contains("PlayGames: exit app"));
+        assertEquals(0, game.assetManager.getLoadedAssets().b);
+        assertFalse(game.ukulele.isPlaying());
+        assertTrue(skinDisposed[0]);
+        assertTrue(log.contains("Store: disposed"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.fendevik.ru.spelling.screens;
+
+import com.fendevik.ru.spelling.GameTest;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class LeaveRoundTest extends GameTest {
+
+    @Test
+    public void leavingCountsTheQuestionAsAMistakeAndSaves() {
+        start();
+        startMode(1);
+        answer(true);
+        String second = game.progress.getCorrectWord();
+        tap(((GameScreen) game.f()).getAppBar().getBackButton());
+        assertTrue(game.f() instanceof MainMenuScreen);
+
+        startMode(1);
+        String third = game.progress.getCorrectWord();
+        key(4);
+        assertTrue(game.f() instanceof MainMenuScreen);
+
+        start();
+        assertEquals(3, game.progress.getAnsweredCount());
+        assertEquals(3, game.progress.getBalance());
+        startMode(2);
+        assertEquals(second, game.progress.getCorrectWord());
+        answer(true);
+        assertEquals(third, game.progress.getCorrectWord());
+    }
+}
