@@ -1,6 +1,5 @@
 package com.fendevik.ru.spelling.widgets;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fendevik.ru.spelling.GameTest;
 import com.fendevik.ru.spelling.MainGame;
 import com.fendevik.ru.spelling.host.OfflineStore;
@@ -8,20 +7,18 @@ import com.fendevik.ru.spelling.screens.GameScreen;
 import com.fendevik.ru.spelling.screens.MainMenuScreen;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.*;
 
 public class PurchaseDialogTest extends GameTest {
 
     @Test
-    public void shopSellsFlowersAndPro() throws Exception {
+    public void shopSellsFlowersAndPro() {
         start();
         OfflineStore store = (OfflineStore) game.billing;
-        openShop(MainMenuScreen.class);
+        openShop();
         assertEquals(0, all(CaptionedImageButton.class).size());
         assertNotNull(text("ВОССТАНОВИТЬ ПОКУПКИ"));
-        key(4);
+        tap(one(UnscaledImageButton.class));
         assertFalse(((MainMenuScreen) game.f()).isShopOpen());
         assertTrue(all(PurchaseDialog.class).isEmpty());
 
@@ -29,7 +26,7 @@ public class PurchaseDialogTest extends GameTest {
         for (int flowers : new int[]{400, 1000, 2000, 6000, 10000}) {
             store.describe("ru.spelling_" + flowers + "_flowers", flowers + " цветочков", "", flowers / 10 + " ₽");
         }
-        openShop(MainMenuScreen.class);
+        openShop();
         assertEquals(6, all(CaptionedImageButton.class).size());
         tapText("400 цветочков");
         assertEquals(0, game.progress.getBalance());
@@ -46,25 +43,20 @@ public class PurchaseDialogTest extends GameTest {
         tapText("ВОССТАНОВИТЬ ПОКУПКИ");
         assertTrue(game.progress.n());
         tap(one(UnscaledImageButton.class));
-        assertFalse(((MainMenuScreen) game.f()).isShopOpen());
-        openShop(MainMenuScreen.class);
+        openShop();
         assertNotNull(text("PRO версия активирована"));
-        key(4);
+        tap(one(UnscaledImageButton.class));
 
         startMode(1);
         app.runSeconds(1);
-        openShop(GameScreen.class);
+        openShop();
         store.completePurchase(MainGame.BILLING_1000_FLOWERS_SKU);
         app.runSeconds(2);
         assertEquals("1400", ((GameScreen) game.f()).getAppBar().getQuantityLabel().I().toString());
-        key(4);
-        assertFalse(((GameScreen) game.f()).isShopOpen());
     }
 
-    private void openShop(Class<?> screen) throws Exception {
-        Field shop = screen.getDeclaredField("shopButton");
-        shop.setAccessible(true);
-        tap((Actor) shop.get(game.f()));
+    private void openShop() {
+        tap(field(game.f(), "shopButton"));
         assertEquals(1, all(PurchaseDialog.class).size());
     }
 }

@@ -8,14 +8,12 @@ import com.fendevik.ru.spelling.GameTest;
 import com.fendevik.ru.spelling.screens.GameScreen;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.*;
 
 public class SettingsDialogTest extends GameTest {
 
     @Test
-    public void musicDelayPlayGamesLinksAndSave() throws Exception {
+    public void musicDelayPlayGamesLinksAndSave() {
         start();
         openSettings();
         CheckBox music = checkBox("Музыка");
@@ -62,10 +60,8 @@ public class SettingsDialogTest extends GameTest {
         assertTrue(game.f() instanceof GameScreen);
     }
 
-    private void openSettings() throws Exception {
-        Field settings = ApplicationBar.class.getDeclaredField("settingsButton");
-        settings.setAccessible(true);
-        tap((Actor) settings.get(one(ApplicationBar.class)));
+    private void openSettings() {
+        tap(field(one(ApplicationBar.class), "settingsButton"));
         assertNotNull(text("Настройки"));
     }
 
