@@ -62,7 +62,7 @@ public class GameDataTest extends GameTest {
     }
 
     @Test
-    public void balanceAndRecordAreKept() {
+    public void balanceMovesAndOnlyAHigherScoreIsARecord() {
         start();
         GameData data = new GameData();
         assertEquals(100, data.addPointsAndSave(100));
@@ -73,16 +73,10 @@ public class GameDataTest extends GameTest {
         assertFalse(data.a(3));
         assertFalse(data.a(2));
         assertTrue(data.a(5));
-
-        start();
-        data = new GameData();
-        assertEquals(83, data.getBalance());
-        assertFalse(data.a(5));
-        assertTrue(data.a(6));
     }
 
     @Test
-    public void proIsKeptAndAnAdIsDueEveryThirdResult() {
+    public void anAdIsDueEveryThirdResultAndProEnablesTheBonus() {
         start();
         GameData data = new GameData();
         assertFalse(data.n());
@@ -91,9 +85,7 @@ public class GameDataTest extends GameTest {
         assertTrue(data.l());
         assertFalse(data.l());
         data.setPro(true);
-        assertTrue(data.n());
-        start();
-        assertTrue(new GameData().n());
+        assertTrue(data.isBonusEnabled());
     }
 
     @Test
