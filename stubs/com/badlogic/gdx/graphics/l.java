@@ -55,10 +55,6 @@ public class l implements com.badlogic.gdx.utils.f {
         return height;
     }
 
-    public a getMinFilter() {
-        return minFilter;
-    }
-
     /** dispose */
     @Override
     public void c() {

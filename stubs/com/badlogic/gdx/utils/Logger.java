@@ -12,8 +12,4 @@ public class Logger {
     public void a(int level) {
         this.level = level;
     }
-
-    public int getLevel() {
-        return level;
-    }
 }

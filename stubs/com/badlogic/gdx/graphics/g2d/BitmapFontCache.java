@@ -71,20 +71,4 @@ public class BitmapFontCache {
     public void a(Batch batch) {
         draw(batch);
     }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public Color getColor() {
-        return color;
-    }
-
-    public Array<GlyphLayout> getLayouts() {
-        return layouts;
-    }
 }

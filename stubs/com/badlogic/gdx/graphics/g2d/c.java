@@ -30,10 +30,6 @@ public class c extends BitmapFont {
         this.distanceFieldSmoothing = distanceFieldSmoothing;
     }
 
-    public float getDistanceFieldSmoothing() {
-        return distanceFieldSmoothing;
-    }
-
     /** createDistanceFieldShader */
     public static ShaderProgram m() {
         return new ShaderProgram();
