@@ -1,15 +1,7 @@
-// Stand-in for libGDX's Cell (holds its actor; the table does no layout, so the setters change nothing visible).
+// Stand-in for libGDX's Cell (the table does no layout, so the setters change nothing visible).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 public class Cell {
-    private final Actor actor;
-
-    Cell(Actor actor) {
-        this.actor = actor;
-    }
-
     /** colspan */
     public Cell a(int colspan) {
         return this;

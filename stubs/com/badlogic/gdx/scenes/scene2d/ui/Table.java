@@ -1,14 +1,11 @@
-// Stand-in for libGDX's Table (cells just hold their actors, which it adds as children; no layout is done).
+// Stand-in for libGDX's Table (a cell's actor is added as a child; no layout is done).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import java.util.ArrayList;
-import java.util.List;
 
 public class Table extends WidgetGroup {
-    private final List<Cell> cells = new ArrayList<>();
     private final Skin skin;
     private Drawable background;
     private float padTop, padLeft, padBottom, padRight;
@@ -24,10 +21,8 @@ public class Table extends WidgetGroup {
 
     /** add(Actor): adds the actor as a child */
     public Cell e(Actor actor) {
-        Cell cell = new Cell(actor);
-        cells.add(cell);
         if (actor != null) c(actor);
-        return cell;
+        return new Cell();
     }
 
     /** add(): an empty cell */
@@ -37,12 +32,12 @@ public class Table extends WidgetGroup {
 
     /** row */
     public Cell ab() {
-        return new Cell(null);
+        return new Cell();
     }
 
     /** defaults */
     public Cell ac() {
-        return new Cell(null);
+        return new Cell();
     }
 
     /** center */
@@ -91,9 +86,8 @@ public class Table extends WidgetGroup {
         e_();
     }
 
-    /** clearChildren (and the cells) */
+    /** clearChildren */
     public void I() {
-        cells.clear();
         clearChildren();
         e_();
     }
