@@ -1,5 +1,4 @@
-// Stand-in for Play Games and the app's host: sign-in needs no server, achievements and scores are kept here
-// and logged, and exitApp() ends the application.
+// Stand-in for Play Games: sign-in needs no server, achievements and scores are kept here and logged.
 package com.fendevik.ru.spelling.host;
 
 import com.badlogic.gdx.Gdx;
@@ -72,11 +71,5 @@ public class OfflinePlayGames implements PlatformServices {
     @Override
     public void showLeaderboard() {
         Gdx.app.a("PlayGames", "show leaderboard");
-    }
-
-    @Override
-    public void exitApp() {
-        Gdx.app.a("PlayGames", "exit app");
-        Gdx.app.d();
     }
 }

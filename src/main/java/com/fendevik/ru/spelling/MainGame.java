@@ -387,7 +387,6 @@ public class MainGame extends f_2 {
     @Override
     public void d() {
         g.a.a("<- Main", "resume() ->");
-        storage.exitApp();
         super.d();
     }
 

@@ -54,11 +54,15 @@ public class MainGameTest extends GameTest {
     }
 
     @Test
-    public void pauseSavesResumeEndsTheAppAndDisposeReleasesAll() {
+    public void pauseSavesResumeGoesOnAndDisposeReleasesAll() {
         start();
         startMode(1);
         answer(false);
         app.pause();
+        app.resume();
+        app.runSeconds(1);
+        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.ukulele.isPlaying());
         start();
         assertEquals(1, game.progress.getAnsweredCount());
         assertFalse(game.progress.hasNoErrorQuestions());
@@ -72,10 +76,9 @@ public class MainGameTest extends GameTest {
             }
         };
         String log = logDuring(() -> {
-            app.resume();
-            app.runSeconds(1);
+            key(4);
+            tapText("ВЫЙТИ");
         });
-        assertTrue(log.contains("PlayGames: exit app"));
         assertEquals(0, game.assetManager.getLoadedAssets().b);
         assertFalse(game.ukulele.isPlaying());
         assertTrue(skinDisposed[0]);

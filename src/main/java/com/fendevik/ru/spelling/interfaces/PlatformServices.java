@@ -26,6 +26,4 @@ public interface PlatformServices {
     void showAchievements();
 
     void showLeaderboard();
-
-    void exitApp();
 }
