@@ -1,10 +1,10 @@
-// Stand-in for libGDX's SpriteBatch (keeps its colour and draws nothing).
+// Stand-in for libGDX's SpriteBatch (keeps its colour, draws nothing and holds nothing to dispose).
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
-public class k implements Batch {
+public class k implements Batch, com.badlogic.gdx.utils.f {
     private final Color color = new Color(1, 1, 1, 1);
 
     public k(int size, ShaderProgram shader) {
@@ -23,5 +23,10 @@ public class k implements Batch {
     @Override
     public Color getColor() {
         return color;
+    }
+
+    /** dispose */
+    @Override
+    public void c() {
     }
 }

@@ -76,7 +76,7 @@ public class AssetLoader implements com.badlogic.gdx.a.b, f {
         g.a.c("Assets", "Disposing assets......");
         g.a.b("Assets", "NOT DISPOSED defore despose() " + manager.f());
         this.manager.c();
-        if (manager.f().equals("")) {
+        if (!manager.f().equals("")) {
             g.a.b("Assets", "NOT DISPOSED: after despose():" + manager.f());
         }
     }

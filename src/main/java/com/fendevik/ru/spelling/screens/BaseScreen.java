@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.c;
 import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fendevik.ru.spelling.MainGame;
 
@@ -14,6 +15,8 @@ import com.fendevik.ru.spelling.MainGame;
 public abstract class BaseScreen implements Screen {
     //staging and input handling
     protected Stage stage;
+    private final ShaderProgram shader = c.m();
+    private final k batch = new k(1000, shader);
 
     public final MainGame game;
     /**
@@ -26,7 +29,7 @@ public abstract class BaseScreen implements Screen {
 
         this.game = g;
 
-        stage = new Stage(game.viewport, new k(1000, c.m()));
+        stage = new Stage(game.viewport, batch);
         stage.a(false);
     }
 
@@ -70,6 +73,8 @@ public abstract class BaseScreen implements Screen {
     public void dispose2() {
         Gdx.a.a(screenName, "dispose()");
         stage.c();
+        batch.c();
+        shader.c();
     }
 
     public Stage getStage() {

@@ -395,13 +395,13 @@ public class ApplicationBar extends Table {
         switch (mode){
             case MAIN_MENU:
                 // Widths are each button's Q() plus 72.
-                e(achievementsButton).a(shareButton.Q()+72f).g(12f);
+                e(achievementsButton).a(achievementsButton.Q()+72f).g(12f);
                 e(leaderboardButton).a(leaderboardButton.Q()+72f);
 
                 aa().i();
 
                 e(shareButton).a(shareButton.Q()+72f);
-                e(sendButton).a(shareButton.Q()+72f);
+                e(sendButton).a(sendButton.Q()+72f);
 
                 c(signInButton);
                 break;

@@ -48,7 +48,7 @@ public class FAB extends Widget {
 
     private float iconX, iconY, iconWidth, iconHeight;
 
-    private float textureX, textureY, textureWidth, textureHeight;
+    private float textureWidth, textureHeight;
 
     /*
         LIFECYCLE PHASE
@@ -72,13 +72,11 @@ public class FAB extends Widget {
     public void G() {
         textureWidth = textureImage.e();
         textureHeight = textureImage.f();
-        textureX = m();
-        textureY = n();
 
         iconWidth = iconImage.e();
         iconHeight = iconImage.f();
-        iconX = textureX + (o()/2f - iconWidth/2f);
-        iconY = textureY + (o()/2f - iconHeight/2f);
+        iconX = o()/2f - iconWidth/2f;
+        iconY = p()/2f - iconHeight/2f;
 
     }
 
@@ -99,8 +97,8 @@ public class FAB extends Widget {
         batch.a(A());
         // The shadow is drawn first, at a fixed offset of -21, -27, so the texture covers it.
         shadowImage.a(batch, m()-21f, n()-27f, shadowImage.e(), shadowImage.f());
-        textureImage.a(batch, textureX, textureY, textureWidth, textureHeight);
-        iconImage.a(batch, iconX, iconY, iconWidth, iconHeight);
+        textureImage.a(batch, m(), n(), textureWidth, textureHeight);
+        iconImage.a(batch, m() + iconX, n() + iconY, iconWidth, iconHeight);
     }
 
     public void setStyle(FABStyle style){

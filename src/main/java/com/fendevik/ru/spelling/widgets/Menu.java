@@ -111,6 +111,7 @@ public class Menu extends Widget {
         font.j().a(lineScale);
         titleOffset = itemHeight - textInset - cache.c().f();
 
+        cache.b();
         if (items.b != 0) {
             contentWidth = 0;
 
@@ -162,11 +163,8 @@ public class Menu extends Widget {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(A());
+        batch.setColor(A().I, A().J, A().K, A().L * parentAlpha);
         d_();
-
-        if (style.background != null)
-            style.background.draw(batch, m(), n(), o(), p());
 
         if (style.shadow != null)
             style.shadow.draw(batch,
@@ -175,10 +173,13 @@ public class Menu extends Widget {
                     o() + 2 * style.shadow.a() - 12,
                     p() + style.shadow.d() + style.shadow.c() - 12);
 
+        if (style.background != null)
+            style.background.draw(batch, m(), n(), o(), p());
+
         // The cached text is shifted up by paddingTop to match the padding counted in
         // contentHeight.
         cache.a(m(), n() + paddingTop);
-        cache.a(A().L);
+        cache.a(A().L * parentAlpha);
         cache.draw(batch);
     }
 

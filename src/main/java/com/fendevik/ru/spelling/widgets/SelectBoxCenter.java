@@ -426,17 +426,17 @@ public class SelectBoxCenter<T> extends Widget {
             // The vertical offset depends on the selected row: two item heights for the first row,
             // none for the last, one for the others.
             if (owner.getSelectedIndex() == 0) {
-                b(tmpVector.d - bg.a());
+                b(tmpVector.d - (bg == null ? 0 : bg.a()));
                 y = tmpVector.e - (itemHeight * 2);
             } else if (owner.getSelectedIndex() == owner.items.b - 1) {
-                b(tmpVector.d - bg.a());
+                b(tmpVector.d - (bg == null ? 0 : bg.a()));
                 y = tmpVector.e;
             } else {
-                b(tmpVector.d - bg.a());
+                b(tmpVector.d - (bg == null ? 0 : bg.a()));
                 y = tmpVector.e - list.getItemHeight();
             }
 
-            c(y - bg.d());
+            c(y - (bg == null ? 0 : bg.d()));
             e(height);
             d_();
             float maxX = Math.max(Q(), owner.o());

@@ -34,6 +34,8 @@ public class SettingsDialogTest extends GameTest {
         assertEquals(2, Gdx.f.getOpened().size());
 
         SelectBoxCenter<?> delay = one(SelectBoxCenter.class);
+        // a list pane style without a background opens too
+        delay.list.X().background = null;
         tap(delay);
         assertTrue(delay.shown);
         List2<?> list = one(List2.class);

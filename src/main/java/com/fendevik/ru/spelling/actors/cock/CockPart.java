@@ -41,7 +41,7 @@ public class CockPart extends Actor {
 
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-        batch.a(A());
+        batch.a(A().I, A().J, A().K, A().L * parentAlpha);
         if (l() == null) {
             drawable.a(batch, m(), n(), o(), p());
         } else {
