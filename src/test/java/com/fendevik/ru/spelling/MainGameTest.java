@@ -2,7 +2,7 @@ package com.fendevik.ru.spelling;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 import com.fendevik.ru.spelling.screens.GameScreen;
 import com.fendevik.ru.spelling.screens.MainMenuScreen;
 import com.fendevik.ru.spelling.widgets.PurchaseDialog;

@@ -3,7 +3,7 @@ package com.fendevik.ru.spelling.actors;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 
 public class Background extends Actor {
 

@@ -3,7 +3,7 @@ package com.fendevik.ru.spelling.widgets;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 
 public class AnswerLabel extends Label {
 

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.fendevik.ru.spelling.MainGame;
 import com.fendevik.ru.spelling.data.GameData;
 import com.fendevik.ru.spelling.screens.GameMode;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 
 /**
  * Top bar whose buttons depend on the GameMode fixed at construction. Only MAIN_MENU creates the

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.StringBuilder;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 
 /**
  * Fixed-size widget showing a text line, a count and an icon; touchability follows its

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.e;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
-import com.fendevik.ru.spelling.a.GameSkin;
+import com.fendevik.ru.spelling.assets.GameSkin;
 
 /**
  * Group of 24 CockPart actors built from a CockStyle in the skin. Tapping a part changes its

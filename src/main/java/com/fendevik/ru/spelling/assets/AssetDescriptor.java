@@ -1,4 +1,4 @@
-package com.fendevik.ru.spelling.a;
+package com.fendevik.ru.spelling.assets;
 
 import com.badlogic.gdx.graphics.l;
 

@@ -1,4 +1,4 @@
-package com.fendevik.ru.spelling.a;
+package com.fendevik.ru.spelling.assets;
 
 /**
  * Only LOADING and BASE have descriptors, so loading any other group queues nothing.
