@@ -11,12 +11,12 @@ public class LogShare implements Visible {
     @Override
     public void share() {
         shared++;
-        Gdx.app.a("Share", "share");
+        Gdx.app.log("Share", "share");
     }
 
     @Override
     public void send() {
         sent++;
-        Gdx.app.a("Share", "send");
+        Gdx.app.log("Share", "send");
     }
 }

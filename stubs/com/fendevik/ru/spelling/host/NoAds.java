@@ -19,7 +19,7 @@ public class NoAds implements Pausable {
     @Override
     public void c() {
         interstitials++;
-        Gdx.app.a("Ads", "interstitial not shown: no ad network");
+        Gdx.app.log("Ads", "interstitial not shown: no ad network");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class OfflinePlayGames implements PlatformServices {
         signedIn = true;
         game.progress.setSignedIn(true);
         game.progress.save();
-        Gdx.app.a("PlayGames", "signed in");
+        Gdx.app.log("PlayGames", "signed in");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class OfflinePlayGames implements PlatformServices {
         signedIn = false;
         game.progress.setSignedIn(false);
         game.progress.save();
-        Gdx.app.a("PlayGames", "signed out");
+        Gdx.app.log("PlayGames", "signed out");
     }
 
     @Override
@@ -48,28 +48,28 @@ public class OfflinePlayGames implements PlatformServices {
     @Override
     public void unlockAchievement(Achievement achievement) {
         achievements.put(achievement, 1);
-        Gdx.app.a("PlayGames", "unlocked " + achievement);
+        Gdx.app.log("PlayGames", "unlocked " + achievement);
     }
 
     @Override
     public void incrementAchievement(Achievement achievement) {
         achievements.merge(achievement, 1, Integer::sum);
-        Gdx.app.a("PlayGames", "incremented " + achievement);
+        Gdx.app.log("PlayGames", "incremented " + achievement);
     }
 
     @Override
     public void a(Achievement leaderboard, int score) {
         scores.put(leaderboard, score);
-        Gdx.app.a("PlayGames", "score " + score + " sent to " + leaderboard);
+        Gdx.app.log("PlayGames", "score " + score + " sent to " + leaderboard);
     }
 
     @Override
     public void showAchievements() {
-        Gdx.app.a("PlayGames", "show achievements");
+        Gdx.app.log("PlayGames", "show achievements");
     }
 
     @Override
     public void showLeaderboard() {
-        Gdx.app.a("PlayGames", "show leaderboard");
+        Gdx.app.log("PlayGames", "show leaderboard");
     }
 }

@@ -3,74 +3,80 @@
 package com.fendevik.ru.spelling.host;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.c;
-import com.badlogic.gdx.f.h;
-import com.badlogic.gdx.f.i;
-import com.badlogic.gdx.f.j;
-import com.badlogic.gdx.f.k;
+import com.badlogic.gdx.pay.Information;
+import com.badlogic.gdx.pay.OfferType;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.Transaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OfflineStore implements h {
-    private final Map<String, c> described = new HashMap<>();
-    private final List<k> owned = new ArrayList<>();
-    private j observer;
-    private i config;
+public class OfflineStore implements PurchaseManager {
+    private final Map<String, Information> described = new HashMap<>();
+    private final List<Transaction> owned = new ArrayList<>();
+    private PurchaseObserver observer;
+    private PurchaseManagerConfig config;
 
     @Override
-    public void a(j observer, i config, boolean autoFetchInformation) {
+    public void install(PurchaseObserver observer, PurchaseManagerConfig config, boolean autoFetchInformation) {
         this.observer = observer;
         this.config = config;
-        Gdx.app.a("Store", "installed with " + config.getOffers().size() + " offers");
-        observer.a();
+        Gdx.app.log("Store", "installed with " + config.getOfferCount() + " offers");
+        observer.handleInstall();
     }
 
     @Override
-    public String a() {
+    public boolean installed() {
+        return observer != null;
+    }
+
+    @Override
+    public String storeName() {
         return "OfflineStore";
     }
 
     @Override
-    public c a(String identifier) {
-        c information = described.get(identifier);
-        return information == null ? c.a_4 : information;
+    public Information getInformation(String identifier) {
+        Information information = described.get(identifier);
+        return information == null ? Information.UNAVAILABLE : information;
     }
 
     @Override
-    public void b(String identifier) {
-        Gdx.app.a("Store", "purchase " + identifier + ": no store here, unpaid");
-        observer.c(new IllegalStateException("unpaid: " + identifier));
+    public void purchase(String identifier) {
+        Gdx.app.log("Store", "purchase " + identifier + ": no store here, unpaid");
+        observer.handlePurchaseError(new IllegalStateException("unpaid: " + identifier));
     }
 
     @Override
-    public void c() {
-        observer.a(owned.toArray(new k[0]));
+    public void purchaseRestore() {
+        observer.handleRestore(owned.toArray(new Transaction[0]));
     }
 
     @Override
-    public void b() {
-        Gdx.app.a("Store", "disposed");
+    public void dispose() {
+        Gdx.app.log("Store", "disposed");
     }
 
     /**
      * A test's own call: the store describes this product.
      */
     public void describe(String identifier, String name, String description, String price) {
-        described.put(identifier, new c(name, description, price));
+        described.put(identifier, new Information(name, description, price));
     }
 
     /**
      * A test's own call: the purchase is paid, and reaches the observer as a store would report it.
      */
     public void completePurchase(String identifier) {
-        k transaction = new k();
+        Transaction transaction = new Transaction();
         transaction.setIdentifier(identifier);
         transaction.setOrderId("order-" + (owned.size() + 1));
         transaction.setRequestId("request-" + (owned.size() + 1));
-        if (config.getOffer(identifier).getType() == com.badlogic.gdx.f.g.ENTITLEMENT) owned.add(transaction);
-        observer.a(transaction);
+        if (config.getOffer(identifier).getType() == OfferType.ENTITLEMENT) owned.add(transaction);
+        observer.handlePurchase(transaction);
     }
 }

@@ -1,6 +1,7 @@
 package com.fendevik.ru.spelling;
 
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.fendevik.ru.spelling.host.LogShare;
 import com.fendevik.ru.spelling.host.NoAds;
 import com.fendevik.ru.spelling.host.OfflinePlayGames;
@@ -21,6 +22,9 @@ public class Launcher {
     }
 
     public static void main(String[] args) {
-        new HeadlessApplication(createGame(), 1080, 1920).loop();
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("Правописание");
+        config.setWindowedMode(540, 960);
+        new Lwjgl3Application(createGame(), config);
     }
 }

@@ -1,18 +1,25 @@
 package com.fendevik.ru.spelling;
 
-import com.badlogic.gdx.f.h;
-import com.badlogic.gdx.f.i;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.j;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.graphics.g2d.DistanceFieldFont;
+import com.badlogic.gdx.pay.Offer;
+import com.badlogic.gdx.pay.OfferType;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.fendevik.ru.spelling.assets.AssetDescriptor;
 import com.fendevik.ru.spelling.assets.AssetGroup;
 import com.fendevik.ru.spelling.assets.AssetLoader;
@@ -31,7 +38,7 @@ import com.fendevik.ru.spelling.widgets.Snackbar;
  * Главный класс игры - бизнес логика и функциональность
  */
 
-public class MainGame extends f_2 {
+public class MainGame extends Game {
     public static final String BILLING_REMOVE_ADS_SKU = "ru.spelling_remove_ads";
     public static final String BILLING_400_FLOWERS_SKU = "ru.spelling_400_flowers";
     public static final String BILLING_1000_FLOWERS_SKU = "ru.spelling_1000_flowers";
@@ -43,103 +50,103 @@ public class MainGame extends f_2 {
     public Pausable adManager;
     public Visible gameStats;
 
-    public h billing;
+    public PurchaseManager billing;
 
-    public com.badlogic.gdx.utils.c.a viewport;
+    public ExtendViewport viewport;
     public AssetLoader assetManager;
 
     public GameSkin skin;
-    public c fontRegular;
-    public c fontMedium;
+    public DistanceFieldFont fontRegular;
+    public DistanceFieldFont fontMedium;
     public GameData progress;
-    public com.badlogic.gdx.b.a ukulele;
+    public Music ukulele;
 
     private Dialog exitDialog;
 
     private CaptionedImageButton proNotice;
 
-    public k inputHandler;
+    public InputMultiplexer inputHandler;
 
 
     public MainGame() {
         System.out.println("<- Main: Main() -> constructor");
-        inputHandler = new k(backKeyListener);
+        inputHandler = new InputMultiplexer(backKeyListener);
     }
 
-    public l backKeyListener = new j() {
+    public InputProcessor backKeyListener = new InputAdapter() {
         @Override
-        public boolean a(int keyCode) {
+        public boolean keyDown(int keyCode) {
             // 4 - BACK, 67 - BACKSPACE
             if (keyCode == 4 || keyCode == 67) {
-                if (MainGame.this.f() instanceof GameScreen) {
-                    GameScreen activeScreen = (GameScreen) MainGame.this.f();
+                if (MainGame.this.getScreen() instanceof GameScreen) {
+                    GameScreen activeScreen = (GameScreen) MainGame.this.getScreen();
 
                     if (activeScreen.isShopOpen()) {
                         activeScreen.closeShopDialog();
                         return true;
                     }
-                    g.a.a("<- Main", "keyDown(): -------- BackKeyPRESSED on GameScreen ----------");
+                    Gdx.app.log("<- Main", "keyDown(): -------- BackKeyPRESSED on GameScreen ----------");
 
                     progress.registerMistake();
                     progress.save();
 
-                    MainGame.this.a(new MainMenuScreen(MainGame.this));
-                } else if (MainGame.this.f() instanceof MainMenuScreen) {
-                    MainMenuScreen activeScreen = (MainMenuScreen) MainGame.this.f();
+                    MainGame.this.setScreen(new MainMenuScreen(MainGame.this));
+                } else if (MainGame.this.getScreen() instanceof MainMenuScreen) {
+                    MainMenuScreen activeScreen = (MainMenuScreen) MainGame.this.getScreen();
 
                     if (activeScreen.isShopOpen()) {
                         activeScreen.closeShop();
                         return true;
                     }
                     if (exitDialog != null) return true;
-                    g.a.a("<- Main", "keyDown(): -------- BackKeyPRESSED on MainMenuScreen ----------");
+                    Gdx.app.log("<- Main", "keyDown(): -------- BackKeyPRESSED on MainMenuScreen ----------");
 
                     exitDialog = new Dialog(
                             "Выйти из игры?",
                             skin, "dialog") {
                         @Override
-                        protected void b(Object object) {
+                        protected void result(Object object) {
                             boolean isClosed = (Boolean) object;
                             if (isClosed) {
-                                g.a.d();
+                                Gdx.app.exit();
                             } else {
                                 exitDialog = null;
                             }
                         }
                     };
 
-                    exitDialog.ak().g(2f);
-                    exitDialog.h(false);
-                    exitDialog.d(false);
-                    exitDialog.Y()
-                            .h(72f)
-                            .j(60f)
-                            .i(72f)
-                            .k(72f);
+                    exitDialog.getTitleLabel().setFontScale(2f);
+                    exitDialog.setResizable(false);
+                    exitDialog.setMovable(false);
+                    exitDialog.getTitleTable()
+                            .padTop(72f)
+                            .padBottom(60f)
+                            .padLeft(72f)
+                            .padRight(72f);
 
-                    exitDialog.P().ab().b(840f);
-                    exitDialog.P().aa();
-                    exitDialog.h(exitDialog.Y().R());
-                    exitDialog.U().ad().g(24f);
-                    exitDialog.U().ac().e(24f);
+                    exitDialog.getContentTable().row().width(840f);
+                    exitDialog.getContentTable().add();
+                    exitDialog.padTop(exitDialog.getTitleTable().getPrefHeight());
+                    exitDialog.getButtonTable().center().pad(24f);
+                    exitDialog.getButtonTable().defaults().space(24f);
 
                     TextButton stayButton = new TextButton("ОСТАТЬСЯ", skin);
-                    stayButton.V().g(1.6f);
+                    stayButton.getLabel().setFontScale(1.6f);
                     TextButton exitButton = new TextButton("ВЫЙТИ", skin);
-                    exitButton.V().g(1.6f);
+                    exitButton.getLabel().setFontScale(1.6f);
 
-                    exitDialog.U().e(stayButton
-                            .i(24f)
-                            .k(24f)
-                    ).c(108f);
-                    exitDialog.U().e(exitButton
-                            .i(24f)
-                            .k(24f)
-                    ).c(108f);
+                    exitDialog.getButtonTable().add(stayButton
+                            .padLeft(24f)
+                            .padRight(24f)
+                    ).height(108f);
+                    exitDialog.getButtonTable().add(exitButton
+                            .padLeft(24f)
+                            .padRight(24f)
+                    ).height(108f);
 
-                    exitDialog.a(stayButton, false);
-                    exitDialog.a(exitButton, true);
-                    exitDialog.b(((MainMenuScreen) MainGame.this.f()).getStage());
+                    exitDialog.setObject(stayButton, false);
+                    exitDialog.setObject(exitButton, true);
+                    exitDialog.show(((MainMenuScreen) MainGame.this.getScreen()).getStage());
                 }
             }
             return true;
@@ -168,21 +175,21 @@ public class MainGame extends f_2 {
         int startFlowers = progress.getBalance();
         progress.addPointsAndSave(flowers);
 
-        if (f() instanceof GameScreen) {
-            final Label appBarCaption = ((GameScreen) f()).getAppBar().getQuantityLabel();
+        if (getScreen() instanceof GameScreen) {
+            final Label appBarCaption = ((GameScreen) getScreen()).getAppBar().getQuantityLabel();
             if (appBarCaption != null) {
-                appBarCaption.a(
-                        com.badlogic.gdx.scenes.scene2d.a.a.a(
-                                com.badlogic.gdx.scenes.scene2d.a.a.d(1f),
-                                com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f),
-                                com.badlogic.gdx.scenes.scene2d.a.a.a(0.1f, new Action() {
+                appBarCaption.addAction(
+                        Actions.sequence(
+                                Actions.delay(1f),
+                                Actions.fadeOut(0.4f),
+                                Actions.delay(0.1f, new Action() {
                                     @Override
-                                    public boolean a(float delta) {
-                                        appBarCaption.a((CharSequence) String.valueOf(progress.getBalance()));
+                                    public boolean act(float delta) {
+                                        appBarCaption.setText(String.valueOf(progress.getBalance()));
                                         return true;
                                     }
                                 }),
-                                com.badlogic.gdx.scenes.scene2d.a.a.c(0.4f)
+                                Actions.fadeIn(0.4f)
                         )
                 );
             }
@@ -191,13 +198,13 @@ public class MainGame extends f_2 {
         new Snackbar("Ура! Ви приобрели " + flowers + " цветочков. " +
                 "У Вас было " + startFlowers + " цветочков, а теперь у вас их аж " +
                 progress.getBalance(), skin)
-                .show(((BaseScreen) f()).getStage());
+                .show(((BaseScreen) getScreen()).getStage());
     }
 
     private void onAdsRemoved() {
         if (progress.isFinished()) {
             if (proNotice != null) {
-                proNotice.X().a((CharSequence) "PRO версия активирована");
+                proNotice.getLabel().setText("PRO версия активирована");
                 proNotice.setCaption("");
             }
         }
@@ -205,13 +212,13 @@ public class MainGame extends f_2 {
     }
 
     @Override
-    public void a() {
-        g.a.a("<- Main", "create() ->");
+    public void create() {
+        Gdx.app.log("<- Main", "create() ->");
         initProgress();
         // 3 - уровень логов debug, 0 - без логов
-        g.a.a(GameConfig.debug ? 3 : 0);
+        Gdx.app.setLogLevel(GameConfig.debug ? 3 : 0);
 
-        viewport = new com.badlogic.gdx.utils.c.a(1080f, 1920f);
+        viewport = new ExtendViewport(1080f, 1920f);
 
         assetManager = new AssetLoader(3);
 
@@ -222,69 +229,69 @@ public class MainGame extends f_2 {
         // Ensure loading new assets now
         assetManager.finishLoading2();
 
-        skin = new GameSkin(g.e.b("skins/ui_skin.json"));
-        Color bgClearColor = skin.a("light_blue_50");
-        g.g.glClearColor(
-                bgClearColor.I,
-                bgClearColor.J,
-                bgClearColor.K,
-                bgClearColor.L
+        skin = new GameSkin(Gdx.files.internal("skins/ui_skin.json"));
+        Color bgClearColor = skin.getColor("light_blue_50");
+        Gdx.gl.glClearColor(
+                bgClearColor.r,
+                bgClearColor.g,
+                bgClearColor.b,
+                bgClearColor.a
         );
         fontRegular = skin.getFont("roboto");
-        fontRegular.j().v = new char[]{'-'};
+        fontRegular.getData().breakChars = new char[]{'-'};
         fontMedium = skin.getFont("roboto_medium");
-        fontMedium.j().v = new char[]{'-'};
-        ukulele = (com.badlogic.gdx.b.a) assetManager.get(AssetDescriptor.UKULELE);
-        ukulele.a(true);
+        fontMedium.getData().breakChars = new char[]{'-'};
+        ukulele = (Music) assetManager.get(AssetDescriptor.UKULELE);
+        ukulele.setLooping(true);
         if (progress.isVibrationEnabled()) {
-            ukulele.a();
+            ukulele.play();
         }
 
-        g.d.a(inputHandler);
-        g.d.a(true);
+        Gdx.input.setInputProcessor(inputHandler);
+        Gdx.input.setCatchBackKey(true);
 
         // Инициализировать платежный сервис
-        i installParameters = new i();
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.ENTITLEMENT)
-                .a(BILLING_REMOVE_ADS_SKU)
+        PurchaseManagerConfig installParameters = new PurchaseManagerConfig();
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.ENTITLEMENT)
+                .setIdentifier(BILLING_REMOVE_ADS_SKU)
         );
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.CONSUMABLE)
-                .a(BILLING_400_FLOWERS_SKU)
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.CONSUMABLE)
+                .setIdentifier(BILLING_400_FLOWERS_SKU)
         );
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.CONSUMABLE)
-                .a(BILLING_1000_FLOWERS_SKU)
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.CONSUMABLE)
+                .setIdentifier(BILLING_1000_FLOWERS_SKU)
         );
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.CONSUMABLE)
-                .a(BILLING_2000_FLOWERS_SKU)
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.CONSUMABLE)
+                .setIdentifier(BILLING_2000_FLOWERS_SKU)
         );
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.CONSUMABLE)
-                .a(BILLING_6000_FLOWERS_SKU)
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.CONSUMABLE)
+                .setIdentifier(BILLING_6000_FLOWERS_SKU)
         );
-        installParameters.a(new com.badlogic.gdx.f.f()
-                .a(com.badlogic.gdx.f.g.CONSUMABLE)
-                .a(BILLING_10000_FLOWERS_SKU)
+        installParameters.addOffer(new Offer()
+                .setType(OfferType.CONSUMABLE)
+                .setIdentifier(BILLING_10000_FLOWERS_SKU)
         );
-        g.a.a("<- Main", "create() -> purchase.install(new PurchaseObserver() CALLED");
-        billing.a(new com.badlogic.gdx.f.j() {
+        Gdx.app.log("<- Main", "create() -> purchase.install(new PurchaseObserver() CALLED");
+        billing.install(new PurchaseObserver() {
             @Override
-            public void a() {
-                g.a.c("<- Main", "observer.handleInstall() -> " + billing.a() + billing.a());
+            public void handleInstall() {
+                Gdx.app.debug("<- Main", "observer.handleInstall() -> " + billing.storeName() + billing.storeName());
             }
 
             @Override
-            public void a(com.badlogic.gdx.f.k transaction) {
-                g.a.c("<- Main", "handlePurchase() -> =======================");
-                g.a.c("<- Main", "handlePurchase() -> HANDLE PURCHASE");
-                g.a.c("<- Main", "handlePurchase() -> Order Id: " + transaction.b());
-                g.a.c("<- Main", "handlePurchase() -> Request Id: " + transaction.c());
-                g.a.c("<- Main", "handlePurchase() -> =======================");
+            public void handlePurchase(Transaction transaction) {
+                Gdx.app.debug("<- Main", "handlePurchase() -> =======================");
+                Gdx.app.debug("<- Main", "handlePurchase() -> HANDLE PURCHASE");
+                Gdx.app.debug("<- Main", "handlePurchase() -> Order Id: " + transaction.getOrderId());
+                Gdx.app.debug("<- Main", "handlePurchase() -> Request Id: " + transaction.getRequestId());
+                Gdx.app.debug("<- Main", "handlePurchase() -> =======================");
 
-                switch (transaction.a()) {
+                switch (transaction.getIdentifier()) {
                     case BILLING_REMOVE_ADS_SKU:
                         progress.setPro(true);
                         onAdsRemoved();
@@ -308,20 +315,20 @@ public class MainGame extends f_2 {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                g.a.c("<- Main", "observer.handleInstallError() -> ");
+            public void handleInstallError(Throwable throwable) {
+                Gdx.app.debug("<- Main", "observer.handleInstallError() -> ");
             }
 
             @Override
-            public void a(com.badlogic.gdx.f.k[] purchases) {
-                g.a.c("<- Main", "observer.handleRestore() -> ");
-                for (com.badlogic.gdx.f.k transaction: purchases) {
-                    if (transaction.a().equals(BILLING_REMOVE_ADS_SKU)) {
-                        g.a.c("<- Main", "handleRestore() -> =======================");
-                        g.a.c("<- Main", "handleRestore() -> RESTORED REMOVE ADS");
-                        g.a.c("<- Main", "handleRestore() -> Order Id: " + transaction.b());
-                        g.a.c("<- Main", "handleRestore() -> Request Id: " + transaction.c());
-                        g.a.c("<- Main", "handleRestore() -> =======================");
+            public void handleRestore(Transaction[] purchases) {
+                Gdx.app.debug("<- Main", "observer.handleRestore() -> ");
+                for (Transaction transaction: purchases) {
+                    if (transaction.getIdentifier().equals(BILLING_REMOVE_ADS_SKU)) {
+                        Gdx.app.debug("<- Main", "handleRestore() -> =======================");
+                        Gdx.app.debug("<- Main", "handleRestore() -> RESTORED REMOVE ADS");
+                        Gdx.app.debug("<- Main", "handleRestore() -> Order Id: " + transaction.getOrderId());
+                        Gdx.app.debug("<- Main", "handleRestore() -> Request Id: " + transaction.getRequestId());
+                        Gdx.app.debug("<- Main", "handleRestore() -> =======================");
                         progress.setPro(true);
                         onAdsRemoved();
                     }
@@ -329,22 +336,22 @@ public class MainGame extends f_2 {
             }
 
             @Override
-            public void b() {
-                g.a.b("<- Main", "observer.handlePurchaseCanceled() -> ");
+            public void handlePurchaseCanceled() {
+                Gdx.app.error("<- Main", "observer.handlePurchaseCanceled() -> ");
             }
 
             @Override
-            public void b(Throwable throwable) {
-                g.a.c("<- Main", "observer.handleRestoreError() -> ");
+            public void handleRestoreError(Throwable throwable) {
+                Gdx.app.debug("<- Main", "observer.handleRestoreError() -> ");
             }
 
             @Override
-            public void c(Throwable throwable) {
-                g.a.b("<- Main", "observer.handlePurchaseError() -> ");
+            public void handlePurchaseError(Throwable throwable) {
+                Gdx.app.error("<- Main", "observer.handlePurchaseError() -> ");
             }
         }, installParameters, true);
 
-        a(new MainMenuScreen(this));
+        setScreen(new MainMenuScreen(this));
     }
 
     public void onFlowersBought(int flowers) {
@@ -353,7 +360,7 @@ public class MainGame extends f_2 {
                 "ХОРОШО",
                 skin
         );
-        GameScreen activeScreen = (GameScreen) f();
+        GameScreen activeScreen = (GameScreen) getScreen();
 
         snackbar.show(activeScreen.getStage());
         activeScreen.getAppBar().setQuantity(progress.addPointsAndSave(flowers));
@@ -363,9 +370,9 @@ public class MainGame extends f_2 {
     }
 
     @Override
-    public void a(int width, int height) {
-        g.a.a("<- Main", "resize() :: to: " + width + " * " + height + " ->");
-        super.a(width, height);
+    public void resize(int width, int height) {
+        Gdx.app.log("<- Main", "resize() :: to: " + width + " * " + height + " ->");
+        super.resize(width, height);
     }
 
     public void setProNotice(CaptionedImageButton proNotice) {
@@ -373,33 +380,33 @@ public class MainGame extends f_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void render() {
+        super.render();
     }
 
     @Override
-    public void c() {
-        g.a.a("<- Main", "pause() ->");
-        super.c();
+    public void pause() {
+        Gdx.app.log("<- Main", "pause() ->");
+        super.pause();
         progress.save();
     }
 
     @Override
-    public void d() {
-        g.a.a("<- Main", "resume() ->");
-        super.d();
+    public void resume() {
+        Gdx.app.log("<- Main", "resume() ->");
+        super.resume();
     }
 
     @Override
-    public void e() {
-        g.a.a("<- Main", "dispose() ->");
-        super.e();
+    public void dispose() {
+        Gdx.app.log("<- Main", "dispose() ->");
+        super.dispose();
         assetManager.getLoadedAssets();
-        assetManager.c();
-        skin.c();
+        assetManager.dispose();
+        skin.dispose();
         // Call dispose when your application is torn down
-        g.a.a("<- Main", "dispose() -> purchase.dispose() CALLED");
-        billing.b();
+        Gdx.app.log("<- Main", "dispose() -> purchase.dispose() CALLED");
+        billing.dispose();
     }
 
     public void initProgress() {
@@ -411,7 +418,7 @@ public class MainGame extends f_2 {
                 "Видео еще не загрузилось или нет подключения к интернету. Попробуйте позже.",
                 skin
                 )
-                .show(((GameScreen) f()).getStage());
+                .show(((GameScreen) getScreen()).getStage());
     }
 
     public void showWatchVideoHint() {
@@ -419,18 +426,18 @@ public class MainGame extends f_2 {
                 "Чтобы получить вознаграждение, нужно досмотреть видео до конца",
                 skin
         )
-                .show(((GameScreen) f()).getStage());
+                .show(((GameScreen) getScreen()).getStage());
     }
 
     public void startVideo() {
-        if(a_4 instanceof MainMenuScreen) {
-            ((MainMenuScreen) f()).collapseAppBar();
+        if(screen instanceof MainMenuScreen) {
+            ((MainMenuScreen) getScreen()).collapseAppBar();
         }
     }
 
     public void stopVideo() {
-        if(a_4 instanceof MainMenuScreen) {
-            ((MainMenuScreen) f()).expandAppBar();
+        if(screen instanceof MainMenuScreen) {
+            ((MainMenuScreen) getScreen()).expandAppBar();
         }
     }
 

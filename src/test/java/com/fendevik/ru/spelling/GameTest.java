@@ -1,9 +1,8 @@
 package com.fendevik.ru.spelling;
 
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -29,17 +28,16 @@ public abstract class GameTest {
     public TemporaryFolder prefs = new TemporaryFolder();
 
     protected MainGame game;
-    protected HeadlessApplication app;
+    protected TestHost app;
 
     protected void start() {
-        System.setProperty("prefs.dir", prefs.getRoot().getPath());
         game = Launcher.createGame();
-        app = new HeadlessApplication(game, 1080, 1920);
+        app = new TestHost(game, prefs.getRoot());
         app.runSeconds(2);
     }
 
     protected Stage stage() {
-        return ((BaseScreen) game.f()).getStage();
+        return ((BaseScreen) game.getScreen()).getStage();
     }
 
     protected <T extends Actor> List<T> all(Class<T> type) {
@@ -50,12 +48,12 @@ public abstract class GameTest {
 
     private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
         if (type.isInstance(actor)) found.add(type.cast(actor));
-        if (actor instanceof e) for (Actor child : ((e) actor).getChildren()) collect(child, type, found);
+        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) collect(child, type, found);
     }
 
     protected <T extends Actor> T one(Class<T> type) {
         List<T> found = all(type);
-        if (found.isEmpty()) fail("no " + type.getSimpleName() + " on " + game.f());
+        if (found.isEmpty()) fail("no " + type.getSimpleName() + " on " + game.getScreen());
         return found.get(0);
     }
 
@@ -63,10 +61,10 @@ public abstract class GameTest {
      * The button or label on the stage that shows this text.
      */
     protected Actor text(String text) {
-        for (TextButton button : all(TextButton.class)) if (button.V().I().toString().equals(text)) return button;
-        for (ImageTextButton button : all(ImageTextButton.class)) if (button.X().I().toString().equals(text)) return button;
-        for (Label label : all(Label.class)) if (label.I().toString().equals(text)) return label;
-        fail("no \"" + text + "\" on " + game.f());
+        for (TextButton button : all(TextButton.class)) if (button.getLabel().getText().toString().equals(text)) return button;
+        for (ImageTextButton button : all(ImageTextButton.class)) if (button.getLabel().getText().toString().equals(text)) return button;
+        for (Label label : all(Label.class)) if (label.getText().toString().equals(text)) return label;
+        fail("no \"" + text + "\" on " + game.getScreen());
         return null;
     }
 
@@ -80,9 +78,11 @@ public abstract class GameTest {
     }
 
     /**
-     * Opens the mode menu with its button and taps an item: 0 "до ошибки", 1 "на оценку", 2 "ошибки".
+     * Waits for the mode menu's button to come on screen, opens the menu with it and taps an item:
+     * 0 "до ошибки", 1 "на оценку", 2 "ошибки".
      */
     protected void startMode(int item) {
+        app.runSeconds(1);
         FABtoMenu fabMenu = one(FABtoMenu.class);
         tap(fabMenu.getFab());
         app.tap(fabMenu.getMenu(), 100, 400 - item * 144);
@@ -94,7 +94,7 @@ public abstract class GameTest {
      */
     protected void answer(boolean right) {
         for (AnswerLabel word : all(AnswerLabel.class)) {
-            if (word.I().toString().equals(game.progress.getCorrectWord()) == right) {
+            if (word.getText().toString().equals(game.progress.getCorrectWord()) == right) {
                 app.tap(word);
                 app.runSeconds(game.progress.getAnswerDelay() + 1);
                 return;

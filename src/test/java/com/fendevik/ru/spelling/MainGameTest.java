@@ -18,12 +18,12 @@ public class MainGameTest extends GameTest {
         assertTrue(log.contains("Assets: finishLoading(): asset: img/logo.png"));
         assertTrue(log.contains("Assets: finishLoading(): asset: audio/Claps and Ukulele.wav"));
         assertTrue(log.contains("Store: installed with 6 offers"));
-        assertTrue(game.f() instanceof MainMenuScreen);
-        assertArrayEquals(new char[]{'-'}, game.fontRegular.j().v);
-        assertArrayEquals(new char[]{'-'}, game.fontMedium.j().v);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
+        assertArrayEquals(new char[]{'-'}, game.fontRegular.getData().breakChars);
+        assertArrayEquals(new char[]{'-'}, game.fontMedium.getData().breakChars);
         assertTrue(game.ukulele.isLooping());
         assertTrue(game.ukulele.isPlaying());
-        assertSame(game.inputHandler, Gdx.d.getInputProcessor());
+        assertSame(game.inputHandler, Gdx.input.getInputProcessor());
     }
 
     @Test
@@ -34,23 +34,23 @@ public class MainGameTest extends GameTest {
         tapText("ОСТАТЬСЯ");
         assertTrue(all(Dialog.class).isEmpty());
 
-        tap(field(game.f(), "shopButton"));
+        tap(field(game.getScreen(), "shopButton"));
         key(4);
         assertTrue(all(Dialog.class).isEmpty());
 
         startMode(1);
         app.runSeconds(1);
-        tap(field(game.f(), "shopButton"));
+        tap(field(game.getScreen(), "shopButton"));
         assertEquals(1, all(PurchaseDialog.class).size());
         key(4);
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
         assertTrue(all(PurchaseDialog.class).isEmpty());
         assertTrue(game.progress.hasNoErrorQuestions());
 
         key(4);
         key(4);
         tapText("ВЫЙТИ");
-        assertEquals(0, game.assetManager.getLoadedAssets().b);
+        assertEquals(0, game.assetManager.getLoadedAssets().size);
     }
 
     @Test
@@ -61,25 +61,25 @@ public class MainGameTest extends GameTest {
         app.pause();
         app.resume();
         app.runSeconds(1);
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
         assertTrue(game.ukulele.isPlaying());
         start();
         assertEquals(1, game.progress.getAnsweredCount());
         assertFalse(game.progress.hasNoErrorQuestions());
 
         boolean[] skinDisposed = {false};
-        game.skin = new GameSkin(Gdx.e.b("skins/ui_skin.json")) {
+        game.skin = new GameSkin(Gdx.files.internal("skins/ui_skin.json")) {
             @Override
-            public void c() {
+            public void dispose() {
                 skinDisposed[0] = true;
-                super.c();
+                super.dispose();
             }
         };
         String log = logDuring(() -> {
             key(4);
             tapText("ВЫЙТИ");
         });
-        assertEquals(0, game.assetManager.getLoadedAssets().b);
+        assertEquals(0, game.assetManager.getLoadedAssets().size);
         assertFalse(game.ukulele.isPlaying());
         assertTrue(skinDisposed[0]);
         assertTrue(log.contains("Store: disposed"));

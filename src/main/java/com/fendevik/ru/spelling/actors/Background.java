@@ -1,7 +1,9 @@
 package com.fendevik.ru.spelling.actors;
 
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.fendevik.ru.spelling.assets.GameSkin;
 
@@ -20,23 +22,23 @@ public class Background extends Actor {
 
         loadBackground(skin);
         animate();
-        c(background.e(), background.f());
+        setSize(background.getMinWidth(), background.getMinHeight());
     }
 
     private void animate() {
 
-        com.badlogic.gdx.scenes.scene2d.a.g move1, move2;
+        MoveByAction move1, move2;
 
         if (vertical) {
-            move1 = com.badlogic.gdx.scenes.scene2d.a.a.a(0f, distance, duration);
-            move2 = com.badlogic.gdx.scenes.scene2d.a.a.a(0f, -distance, duration);
+            move1 = Actions.moveBy(0f, distance, duration);
+            move2 = Actions.moveBy(0f, -distance, duration);
         } else {
-            move1 = com.badlogic.gdx.scenes.scene2d.a.a.a(-distance, 0f, duration);
-            move2 = com.badlogic.gdx.scenes.scene2d.a.a.a(distance, 0f, duration);
+            move1 = Actions.moveBy(-distance, 0f, duration);
+            move2 = Actions.moveBy(distance, 0f, duration);
         }
         // move1 and move2 are opposite offsets of 40 units, each over 3 seconds, so the pair ends
         // where it started.
-        a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.a(move1, move2)));
+        addAction(Actions.forever(Actions.sequence(move1, move2)));
     }
 
     private void loadBackground(GameSkin skin) {
@@ -45,11 +47,11 @@ public class Background extends Actor {
         StringBuilder stringBuilder = new StringBuilder();
         // The path comes out as backgrounds/vert_N or backgrounds/horiz_N. The skin needs a
         // drawable for every N the range can produce.
-        StringBuilder choppedString = (vertical = f.a()) ?
-                stringBuilder.append("backgrounds/").append("vert_").append(f.a(1, 7)) :
-                stringBuilder.append("backgrounds/").append("horiz_").append(f.a(1, 5));
+        StringBuilder choppedString = (vertical = MathUtils.randomBoolean()) ?
+                stringBuilder.append("backgrounds/").append("vert_").append(MathUtils.random(1, 7)) :
+                stringBuilder.append("backgrounds/").append("horiz_").append(MathUtils.random(1, 5));
 
-        background = skin.f(choppedString.toString());
+        background = skin.getDrawable(choppedString.toString());
     }
 
     public boolean isVertical() {
@@ -57,8 +59,8 @@ public class Background extends Actor {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-        batch.a(A());
-        background.a(batch, m(), n(), o(), p());
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        batch.setColor(getColor());
+        background.draw(batch, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -1,6 +1,8 @@
 package com.fendevik.ru.spelling.assets;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Each constant gives its group, file path and class. AssetLoader.loadGroup queues every constant
@@ -8,20 +10,20 @@ import com.badlogic.gdx.graphics.l;
  */
 public enum AssetDescriptor {
 
-    LOGO(AssetGroup.LOADING, "img/logo.png", l.class),
+    LOGO(AssetGroup.LOADING, "img/logo.png", Texture.class),
 
-    UKULELE(AssetGroup.BASE, "audio/Claps and Ukulele.wav", com.badlogic.gdx.b.a.class);
+    UKULELE(AssetGroup.BASE, "audio/Claps and Ukulele.wav", Music.class);
 
     private AssetGroup group;
     private String path;
     private Class type;
-    private com.badlogic.gdx.a.c loader;
+    private AssetLoaderParameters loader;
 
     AssetDescriptor(AssetGroup group, String path, Class type) {
         this(group, path, type, null);
     }
 
-    AssetDescriptor(AssetGroup group, String path, Class type, com.badlogic.gdx.a.c loader) {
+    AssetDescriptor(AssetGroup group, String path, Class type, AssetLoaderParameters loader) {
         this.group = group;
         this.path = path;
         this.type = type;
@@ -43,7 +45,7 @@ public enum AssetDescriptor {
         return type;
     }
 
-    public com.badlogic.gdx.a.c getLoader() {
+    public AssetLoaderParameters getLoader() {
         return loader;
     }
 }

@@ -1,23 +1,23 @@
 package com.fendevik.ru.spelling.assets;
 
-import com.badlogic.gdx.a.a_2;
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.utils.f;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
-public class AssetLoader implements com.badlogic.gdx.a.b, f {
-    private e manager;
+public class AssetLoader implements AssetErrorListener, Disposable {
+    private AssetManager manager;
 
     public AssetLoader(int threadsNum) {
-        this.manager = new e();
-        // This object is handed to the manager. Its a(asset, throwable) override below throws on
+        this.manager = new AssetManager();
+        // This object is handed to the manager. Its error(asset, throwable) override below throws on
         // any load failure instead of skipping the asset.
-        this.manager.a(this);
-        this.manager.e().a(threadsNum);
+        this.manager.setErrorListener(this);
+        this.manager.getLogger().setLevel(threadsNum);
         // передаем ссылку на менеджер ресурсов в класс текстур
-        l.a(manager);
+        Texture.setAssetManager(manager);
     }
 
     /**
@@ -25,59 +25,59 @@ public class AssetLoader implements com.badlogic.gdx.a.b, f {
      * whatever type the caller assigns the result to.
      */
     public synchronized <T> T get(AssetDescriptor assetDescriptor) {
-        return this.manager.a(assetDescriptor.getPath());
+        return this.manager.get(assetDescriptor.getPath());
     }
 
     /**
      * Дожидается загрузки всех ассетов из очереди и выводит их список в лог.
      */
     public void finishLoading2() {
-        manager.b();
-        g.a.c("Assets", "Группа полностью загружена, finishLoading() отработал");
+        manager.finishLoading();
+        Gdx.app.debug("Assets", "Группа полностью загружена, finishLoading() отработал");
 
-        g.a.c("Assets", "Кол-во загруженных ассетов = " + manager.g().b );
-        for (int i=0; i<manager.g().b; i++) {
-            g.a.a("Assets", "finishLoading(): asset: " + manager.g().a(i));
+        Gdx.app.debug("Assets", "Кол-во загруженных ассетов = " + manager.getAssetNames().size );
+        for (int i=0; i<manager.getAssetNames().size; i++) {
+            Gdx.app.log("Assets", "finishLoading(): asset: " + manager.getAssetNames().get(i));
         }
     }
 
     @Override
-    public void a(a_2 asset, Throwable throwable) {
+    public void error(com.badlogic.gdx.assets.AssetDescriptor asset, Throwable throwable) {
         // A failed load stops the program, with the asset and the cause message in the exception.
         // Throwable must not be null here.
-        throw new i("---ОШИБКА ЗАГРУЗКИ--- asset " + asset  + ". " + throwable.getMessage());
+        throw new GdxRuntimeException("---ОШИБКА ЗАГРУЗКИ--- asset " + asset  + ". " + throwable.getMessage());
     }
 
     public void loadGroup(AssetGroup group) {
-        g.a.c("Assets", "Грузим группу ассетов");
+        Gdx.app.debug("Assets", "Грузим группу ассетов");
 
         // Scans every descriptor on each call. A group with no descriptors queues nothing and only
         // writes the log lines.
         for (AssetDescriptor assetDescriptor : AssetDescriptor.values()) {
             if (group == assetDescriptor.getGroup()) {
-                this.manager.a(assetDescriptor.getPath(), assetDescriptor.getType(),
+                this.manager.load(assetDescriptor.getPath(), assetDescriptor.getType(),
                         assetDescriptor.getLoader());
-                g.a.c("Assets", "Ставим в очередь asset: " + assetDescriptor.getPath());
+                Gdx.app.debug("Assets", "Ставим в очередь asset: " + assetDescriptor.getPath());
             }
         }
 
-        g.a.c("Assets", "Группа ассетов для " + group + " поставлена в очередь, ждем полной загрузки...");
+        Gdx.app.debug("Assets", "Группа ассетов для " + group + " поставлена в очередь, ждем полной загрузки...");
     }
 
     /**
      * Возвращает имена ассетов, загруженных в менеджер ресурсов
      */
     public synchronized com.badlogic.gdx.utils.Array<String> getLoadedAssets () {
-        return this.manager.g();
+        return this.manager.getAssetNames();
     }
 
     @Override
-    public void c() {
-        g.a.c("Assets", "Disposing assets......");
-        g.a.b("Assets", "NOT DISPOSED defore despose() " + manager.f());
-        this.manager.c();
-        if (!manager.f().equals("")) {
-            g.a.b("Assets", "NOT DISPOSED: after despose():" + manager.f());
+    public void dispose() {
+        Gdx.app.debug("Assets", "Disposing assets......");
+        Gdx.app.error("Assets", "NOT DISPOSED defore despose() " + manager.getDiagnostics());
+        this.manager.dispose();
+        if (!manager.getDiagnostics().equals("")) {
+            Gdx.app.error("Assets", "NOT DISPOSED: after despose():" + manager.getDiagnostics());
         }
     }
 }

@@ -1,17 +1,20 @@
 package com.fendevik.ru.spelling.assets;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.DistanceFieldFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.utils.l;
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.SerializationException;
 
 public class GameSkin extends Skin {
 
-    public GameSkin(com.badlogic.gdx.c.a skinFile) {
+    public GameSkin(FileHandle skinFile) {
         super(skinFile);
     }
 
@@ -19,85 +22,85 @@ public class GameSkin extends Skin {
      * Переопределяем создание json, чтобы задать свой сериализатор для шрифтов.
      */
     @Override
-    protected l b(final com.badlogic.gdx.c.a skinFile) {
+    protected Json getJsonLoader(final FileHandle skinFile) {
         // Keeps the base parser and replaces only the BitmapFont reader, so every other skin type
         // loads as before.
-        l json = super.b(skinFile);
+        Json json = super.getJsonLoader(skinFile);
         final Skin skin = this; // для передачи текущего объекта Skin во внутренний классс
-        json.a(BitmapFont.class, new l.b() {
-            public com.badlogic.gdx.graphics.g2d.c readFont (l json, n jsonData, Class type) {
-                String path = json.a("file", String.class, jsonData);
+        json.setSerializer(BitmapFont.class, new Json.ReadOnlySerializer() {
+            public DistanceFieldFont readFont (Json json, JsonValue jsonData, Class type) {
+                String path = json.readValue("file", String.class, jsonData);
                 // -1 means the skin gives no scaledSize, and the font is left unscaled.
-                int scaledSize = json.a("scaledSize", int.class, -1, jsonData);
-                Boolean flip = json.a("flip", Boolean.class, false, jsonData);
-                Boolean markupEnabled = json.a("markupEnabled", Boolean.class, false, jsonData);
-                float distanceFieldSmoothing = json.a("distanceFieldSmoothing", float.class, 0f, jsonData);
+                int scaledSize = json.readValue("scaledSize", int.class, -1, jsonData);
+                Boolean flip = json.readValue("flip", Boolean.class, false, jsonData);
+                Boolean markupEnabled = json.readValue("markupEnabled", Boolean.class, false, jsonData);
+                float distanceFieldSmoothing = json.readValue("distanceFieldSmoothing", float.class, 0f, jsonData);
                 // Zero is the default and means no distance-field smoothing. Negative values are
                 // rejected.
                 if (distanceFieldSmoothing < 0)
                     throw new IllegalArgumentException("distanceFieldSmoothing cannot be < 0.");
 
                 // The font path is resolved against the skin file's folder first, then through
-                // g.e.b(path). If it is missing in both places, loading throws.
-                com.badlogic.gdx.c.a fontFile = skinFile.a().a(path);
-                if (!fontFile.d()) fontFile = g.e.b(path);
-                if (!fontFile.d()) throw new ac("Font file not found: " + fontFile);
+                // Gdx.files.internal(path). If it is missing in both places, loading throws.
+                FileHandle fontFile = skinFile.parent().child(path);
+                if (!fontFile.exists()) fontFile = Gdx.files.internal(path);
+                if (!fontFile.exists()) throw new SerializationException("Font file not found: " + fontFile);
 
                 // Use a region with the same name as the font, else use a PNG file in the same directory as the FNT file.
-                String regionName = fontFile.k();
+                String regionName = fontFile.nameWithoutExtension();
                 try {
-                    com.badlogic.gdx.graphics.g2d.c font;
+                    DistanceFieldFont font;
                     // Lookup order: all regions named after the font file, then a single region
                     // with that name, then a PNG next to the font file, then the font file alone.
-                    Array<m> regions = ((Skin)skin).c(regionName);
+                    Array<TextureRegion> regions = ((Skin)skin).getRegions(regionName);
                     if (regions != null) {
-                        font = new com.badlogic.gdx.graphics.g2d.c(new BitmapFont.a(fontFile, flip), regions, true);
+                        font = new DistanceFieldFont(new BitmapFont.BitmapFontData(fontFile, flip), regions, true);
                     }  else {
-                        m region = ((Skin)skin).b(regionName, m.class);
+                        TextureRegion region = ((Skin)skin).optional(regionName, TextureRegion.class);
                         if (region != null)
-                            font = new com.badlogic.gdx.graphics.g2d.c(fontFile, region, flip);
+                            font = new DistanceFieldFont(fontFile, region, flip);
                         else {
-                            com.badlogic.gdx.c.a imageFile = fontFile.a().a(regionName + ".png");
-                            if (imageFile.d())
-                                font = new com.badlogic.gdx.graphics.g2d.c(fontFile, imageFile, flip);
+                            FileHandle imageFile = fontFile.parent().child(regionName + ".png");
+                            if (imageFile.exists())
+                                font = new DistanceFieldFont(fontFile, imageFile, flip);
                             else
-                                font = new com.badlogic.gdx.graphics.g2d.c(fontFile, flip);
+                                font = new DistanceFieldFont(fontFile, flip);
                         }
                     }
-                    font.j().p = markupEnabled;
+                    font.getData().markupEnabled = markupEnabled;
 
                     // Scaled size is the desired cap height to scale the font to.
-                    if (scaledSize != -1) font.j().a(scaledSize / font.f());
+                    if (scaledSize != -1) font.getData().setScale(scaledSize / font.getCapHeight());
 
                     // Без distance field сглаживания ставим текстурам шрифта фильтр Nearest.
                     if (distanceFieldSmoothing == 0) {
                         // Nearest filtering keeps glyph edges sharp when no distance field is
                         // used.
-                        m[] regs = (m[]) font.e().items;
+                        TextureRegion[] regs = (TextureRegion[]) font.getRegions().items;
                         for (int n = 0, nn = regs.length; n < nn; n++) {
-                            regs[n].k().a(com.badlogic.gdx.graphics.l.a.Nearest, com.badlogic.gdx.graphics.l.a.Nearest);
+                            regs[n].getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
                         }
                     }
-                    font.a(distanceFieldSmoothing);
+                    font.setDistanceFieldSmoothing(distanceFieldSmoothing);
 
                     return font;
                 } catch (RuntimeException ex) {
                     // Any runtime failure is rethrown with the font file named and the cause kept.
-                    throw new ac("Error loading bitmap font: " + fontFile, ex);
+                    throw new SerializationException("Error loading bitmap font: " + fontFile, ex);
                 }
             }
 
             @Override
-            public Object b(l json, n jsonData, Class type) {
+            public Object read(Json json, JsonValue jsonData, Class type) {
                 return readFont(json, jsonData, type);
             }
         });
         return json;
     }
 
-    public com.badlogic.gdx.graphics.g2d.c getFont(String fontName){
+    public DistanceFieldFont getFont(String fontName){
         // The cast holds because fonts in this skin are built by the reader above as
-        // com.badlogic.gdx.graphics.g2d.c.
-        return (com.badlogic.gdx.graphics.g2d.c) a(fontName, BitmapFont.class);
+        // DistanceFieldFont.
+        return (DistanceFieldFont) get(fontName, BitmapFont.class);
     }
 }

@@ -44,7 +44,7 @@ public class GameData {
     private float answerDelay;
 
     public GameData() {
-        for (String line : Gdx.e.b(QUESTIONS_FILE).readString().split("\n")) {
+        for (String line : Gdx.files.internal(QUESTIONS_FILE).readString().split("\n")) {
             if (!line.trim().isEmpty()) questions.add(line.trim().split("\\s+"));
         }
         position = prefs.getInteger("position", 0);

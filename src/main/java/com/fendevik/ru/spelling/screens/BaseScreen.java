@@ -2,8 +2,8 @@ package com.fendevik.ru.spelling.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.DistanceFieldFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fendevik.ru.spelling.MainGame;
@@ -15,8 +15,8 @@ import com.fendevik.ru.spelling.MainGame;
 public abstract class BaseScreen implements Screen {
     //staging and input handling
     protected Stage stage;
-    private final ShaderProgram shader = c.m();
-    private final k batch = new k(1000, shader);
+    private final ShaderProgram shader = DistanceFieldFont.createDistanceFieldShader();
+    private final SpriteBatch batch = new SpriteBatch(1000, shader);
 
     public final MainGame game;
     /**
@@ -25,56 +25,60 @@ public abstract class BaseScreen implements Screen {
     final String screenName = this.getClass().getSimpleName();
 
     BaseScreen(final MainGame g) {
-        Gdx.a.a(screenName, screenName + "()");
+        Gdx.app.log(screenName, screenName + "()");
 
         this.game = g;
 
         stage = new Stage(game.viewport, batch);
-        stage.a(false);
+        stage.setActionsRequestRendering(false);
     }
 
     @Override
     public void show() {
-        Gdx.a.a(screenName, "show()");
-        game.inputHandler.a(stage);
+        Gdx.app.log(screenName, "show()");
+        game.inputHandler.addProcessor(stage);
     }
 
     @Override
     public void render(float delta) {
         // 16384 is GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
     }
 
     @Override
     public void resize(int width, int height) {
-        Gdx.a.a(screenName, "resize() :: to: " + width + " * " + height);
-        stage.i().a(width, height, true);
+        Gdx.app.log(screenName, "resize() :: to: " + width + " * " + height);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void pause() {
-        Gdx.a.a(screenName, "pause()");
+        Gdx.app.log(screenName, "pause()");
     }
 
     @Override
     public void resume() {
-        Gdx.a.a(screenName, "resume()");
+        Gdx.app.log(screenName, "resume()");
     }
 
     @Override
     public void hide() {
-        Gdx.a.a(screenName, "hide()");
-        game.inputHandler.b(stage);
+        Gdx.app.log(screenName, "hide()");
+        game.inputHandler.removeProcessor(stage);
     }
 
     /**
      * This is not a Screen callback. ResultScreen runs it from hide().
      */
     public void dispose2() {
-        Gdx.a.a(screenName, "dispose()");
-        stage.c();
-        batch.c();
-        shader.c();
+        Gdx.app.log(screenName, "dispose()");
+        stage.dispose();
+        batch.dispose();
+        shader.dispose();
+    }
+
+    @Override
+    public void dispose() {
     }
 
     public Stage getStage() {

@@ -110,20 +110,20 @@ public class GameScreen extends BaseScreen implements Runnable {
         }
 
         root = new Table();
-        root.g(true);
+        root.setFillParent(true);
 
-        statusBarBackground = new Image(game.skin.f("backgroundStatusBar"));
-        appBar = new ApplicationBar(game, stage.j(), game.skin, "game", mode, game.progress.getBalance());
-        shadowBar = new Image(game.skin.f("shadow_app_bar"));
+        statusBarBackground = new Image(game.skin.getDrawable("backgroundStatusBar"));
+        appBar = new ApplicationBar(game, stage.getWidth(), game.skin, "game", mode, game.progress.getBalance());
+        shadowBar = new Image(game.skin.getDrawable("shadow_app_bar"));
 
         wordTable = new Table();
 
         promptLabel = new Label("Как правильно?", game.skin, "subHeader");
-        promptLabel.g(2.0f);
+        promptLabel.setFontScale(2.0f);
 
 
-        wordTable.ab().a(2).i().c(168f);
-        wordTable.e(promptLabel).e().g(48f);
+        wordTable.row().colspan(2).expandX().height(168f);
+        wordTable.add(promptLabel).left().padLeft(48f);
 
         // Filled in step with checks in show(), one entry per word. Index i of wordButtons always
         // belongs to index i of checks.
@@ -131,7 +131,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         checks = new Array<Check>(true, 4, Check.class);
 
         bottomBar = new Table(game.skin);
-        bottomBar.a(game.skin.f("primary"));
+        bottomBar.setBackground(game.skin.getDrawable("primary"));
 
         hintOneButton = new BottomButton("-1 слово", 20, game.progress.getBalance(), game.skin, "default");
         hintTwoButton = new BottomButton("-2 слова", 40, game.progress.getBalance(), game.skin, "default");
@@ -139,23 +139,23 @@ public class GameScreen extends BaseScreen implements Runnable {
 
         mascot = new Background(game.skin);
         if (mascot.isVertical()) {
-            mascot.a(stage.j() - 30, hintOneButton.R() - 40, 20);
+            mascot.setPosition(stage.getWidth() - 30, hintOneButton.getPrefHeight() - 40, 20);
         } else {
-            mascot.a(stage.j() + 40, hintOneButton.R() + 30, 20);
+            mascot.setPosition(stage.getWidth() + 40, hintOneButton.getPrefHeight() + 30, 20);
         }
 
         rewards = new RewardFlowers(game, game.skin);
 
         shopButton = new ImageButton(game.skin, "fabShop");
-        shopButton.V().a(Scaling.none);
-        shopButton.c(120, 120);
-        shopButton.a(156, 324, 1);
-        shopButton.a(false);
+        shopButton.getImage().setScaling(Scaling.none);
+        shopButton.setSize(120, 120);
+        shopButton.setPosition(156, 324, 1);
+        shopButton.setVisible(false);
 
-        shopButton.a(Actions.a(
-                Actions.d(1.5f),
-                Actions.a(true),
-                Actions.b(0.0f, 216.0f, 0.225f, Interpolation.B)));
+        shopButton.addAction(Actions.sequence(
+                Actions.delay(1.5f),
+                Actions.visible(true),
+                Actions.moveBy(0.0f, 216.0f, 0.225f, Interpolation.pow2Out)));
     }
 
     /**
@@ -169,7 +169,7 @@ public class GameScreen extends BaseScreen implements Runnable {
     // Marks the correct word GOOD and the other still active words ERROR
     private void updateWordStates() {
         for (AnswerLabel label : wordButtons.items) {
-            if (label.b(game.progress.getCorrectWord())) {
+            if (label.textEquals(game.progress.getCorrectWord())) {
                 label.setState(AnswerLabel.AnswerState.GOOD);
             } else {
                 if (label.getState() == AnswerLabel.AnswerState.ACTIVE) {
@@ -183,17 +183,17 @@ public class GameScreen extends BaseScreen implements Runnable {
     public void show() {
         super.show();
 
-        stage.b(mascot);
-        stage.b(shopButton);
-        stage.b(rewards);
-        stage.b(root);
+        stage.addActor(mascot);
+        stage.addActor(shopButton);
+        stage.addActor(rewards);
+        stage.addActor(root);
 
-        root.ab().i().c(72f);
-        root.e(statusBarBackground).c();
-        root.ab();
-        root.e(appBar);
-        root.ab();
-        root.e(shadowBar).c();
+        root.row().expandX().height(72f);
+        root.add(statusBarBackground).fillX();
+        root.row();
+        root.add(appBar);
+        root.row();
+        root.add(shadowBar).fillX();
 
         // Labels and checks are created once here. run() later only rewrites their text and state,
         // so later word sets must not be longer than this one.
@@ -201,42 +201,42 @@ public class GameScreen extends BaseScreen implements Runnable {
 
         for (String text : words) {
             AnswerLabel wordLabel = new AnswerLabel(text, game.skin);
-            wordLabel.g(2.0f);
-            wordButtons.a(wordLabel);
+            wordLabel.setFontScale(2.0f);
+            wordButtons.add(wordLabel);
 
             Check attemptCheck = new Check(game.skin);
-            checks.a(attemptCheck);
+            checks.add(attemptCheck);
 
-            wordTable.ab().c(168f);
-            wordTable.e(attemptCheck).g(48f).h(48f);
-            wordTable.e(wordLabel).e().g();
+            wordTable.row().height(168f);
+            wordTable.add(attemptCheck).padLeft(48f).padRight(48f);
+            wordTable.add(wordLabel).left().growX();
         }
 
         if (mode == GameMode.CAMPAIGN) {
-            Gdx.app.a(screenName, campaignIndex + "й вопрос кампании");
-            Gdx.app.a(screenName + " CAMPAIGN", "Текущий счет правильных ответов стартовый: " + campaignCorrect);
+            Gdx.app.log(screenName, campaignIndex + "й вопрос кампании");
+            Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов стартовый: " + campaignCorrect);
         }
 
 
-        root.ab().j();
-        root.e(wordTable).c().d();
-        root.f_();
+        root.row().expandY();
+        root.add(wordTable).fillX().fillY();
+        root.pack();
 
-        rewards.a(72, 72 + BottomButton.SIZE.e);
-        rewards.a(Actions.a(
-                Actions.a(0.0f, -72 - BottomButton.SIZE.e),
-                Actions.d(1.0f),
-                Actions.b(0.0f, 72 + BottomButton.SIZE.e, 0.225f, Interpolation.B)));
+        rewards.setPosition(72, 72 + BottomButton.SIZE.y);
+        rewards.addAction(Actions.sequence(
+                Actions.moveBy(0.0f, -72 - BottomButton.SIZE.y),
+                Actions.delay(1.0f),
+                Actions.moveBy(0.0f, 72 + BottomButton.SIZE.y, 0.225f, Interpolation.pow2Out)));
 
-        bottomBar.a(0, 0, stage.j(), hintOneButton.R());
-        bottomBar.ac().g();
-        bottomBar.e(hintOneButton);
-        bottomBar.e(hintTwoButton);
-        bottomBar.e(answerButton);
+        bottomBar.setBounds(0, 0, stage.getWidth(), hintOneButton.getPrefHeight());
+        bottomBar.defaults().growX();
+        bottomBar.add(hintOneButton);
+        bottomBar.add(hintTwoButton);
+        bottomBar.add(answerButton);
 
-        stage.b(bottomBar);
+        stage.addActor(bottomBar);
 
-        shopButton.c(new ChangeListener() {
+        shopButton.addCaptureListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 showShopDialog();
@@ -246,7 +246,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         // Runs on every touch anywhere on the stage, not only on answers. Each milestone is tested
         // at one below its number, e.g. 49 for the 50-word achievement. Returning false means this
         // listener receives no follow-up touchUp or drag events.
-        stage.a(new InputListener() {
+        stage.addCaptureListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.progress.getAnsweredCount() == 49) {
@@ -285,19 +285,19 @@ public class GameScreen extends BaseScreen implements Runnable {
         });
 
         for (final AnswerLabel label : wordButtons.items) {
-            label.a(new InputListener() {
+            label.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     // The answer is the text of the touched label. It is compared with
                     // getCorrectWord() by string equality.
-                    setAnswer(((AnswerLabel) event.e()).I().toString());
+                    setAnswer(((AnswerLabel) event.getTarget()).getText().toString());
                     switch (mode) {
                         case CAMPAIGN:
                             // Words and hint buttons stop taking touches while the result is
                             // shown. Only run() sets them back to enabled, so paths that leave the
                             // screen never re-enable them.
-                            wordTable.a(Actions.a(Touchable.disabled));
-                            bottomBar.a(Actions.a(Touchable.disabled));
+                            wordTable.addAction(Actions.touchable(Touchable.disabled));
+                            bottomBar.addAction(Actions.touchable(Touchable.disabled));
 
                             // Raised before the end check, so the counter already includes this
                             // answer.
@@ -306,20 +306,20 @@ public class GameScreen extends BaseScreen implements Runnable {
                             // The answer delay is queued on wordTable ahead of the follow-up
                             // action. The GOOD and ERROR marks therefore stay visible before the
                             // next question or the results.
-                            wordTable.a(Actions.d(game.progress.getAnswerDelay()));
+                            wordTable.addAction(Actions.delay(game.progress.getAnswerDelay()));
                             if (campaignIndex > 12){
-                                Gdx.app.a(screenName,"Выходим и сохраняемся");
+                                Gdx.app.log(screenName,"Выходим и сохраняемся");
                                 if (answer.equals(game.progress.getCorrectWord())) {
-                                    checks.a(wordButtons.b(label, true)).showCorrect();
+                                    checks.get(wordButtons.indexOf(label, true)).showCorrect();
                                     appBar.setQuantity(game.progress.addReward(questionLimit));
                                     campaignCorrect++;
 
-                                    Gdx.app.a(screenName + " CAMPAIGN", "Текущий счет правильных ответов (+1): " + campaignCorrect);
+                                    Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов (+1): " + campaignCorrect);
                                 } else {
-                                    checks.a(wordButtons.b(label, true)).showIncorrect();
+                                    checks.get(wordButtons.indexOf(label, true)).showIncorrect();
                                     game.progress.registerMistake();
 
-                                    Gdx.app.a(screenName + " CAMPAIGN", "Текущий счет правильных ответов: " + campaignCorrect);
+                                    Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов: " + campaignCorrect);
                                 }
                                 // Saved here because the screen is left right after this.
                                 // Mid-campaign answers are not saved one by one.
@@ -331,7 +331,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                                     game.storage.incrementAchievement(Achievement._12_5times);
                                 }
 
-                                wordTable.a(Actions.b(new Action() {
+                                wordTable.addAction(Actions.after(new Action() {
                                     @Override
                                     public boolean act(float delta) {
                                         game.setScreen(new ResultScreen(game, campaignCorrect, mode));
@@ -339,47 +339,47 @@ public class GameScreen extends BaseScreen implements Runnable {
                                     }
                                 }));
                             } else {
-                                Gdx.app.a(screenName, campaignIndex + "й вопрос");
+                                Gdx.app.log(screenName, campaignIndex + "й вопрос");
                                 if (answer.equals(game.progress.getCorrectWord())) {
-                                    checks.a(wordButtons.b(label, true)).showCorrect();
+                                    checks.get(wordButtons.indexOf(label, true)).showCorrect();
                                     appBar.setQuantity(game.progress.addReward(questionLimit));
-                                    wordTable.a(Actions.b(Actions.a(GameScreen.this)));
+                                    wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
                                     campaignCorrect++;
 
-                                    Gdx.app.a(screenName + " CAMPAIGN", "Текущий счет правильных ответов (+1): " + campaignCorrect);
+                                    Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов (+1): " + campaignCorrect);
                                 } else {
-                                    checks.a(wordButtons.b(label, true)).showIncorrect();
+                                    checks.get(wordButtons.indexOf(label, true)).showIncorrect();
                                     game.progress.registerMistake();
-                                    wordTable.a(Actions.b(Actions.a(GameScreen.this)));
+                                    wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
 
-                                    Gdx.app.a(screenName + " CAMPAIGN", "Текущий счет правильных ответов: " + campaignCorrect);
+                                    Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов: " + campaignCorrect);
                                 }
                             }
                             break;
                         case ARCADE:
-                            wordTable.a(Actions.a(Touchable.disabled));
-                            bottomBar.a(Actions.a(Touchable.disabled));
+                            wordTable.addAction(Actions.touchable(Touchable.disabled));
+                            bottomBar.addAction(Actions.touchable(Touchable.disabled));
                             
                             updateWordStates();
-                            wordTable.a(Actions.d(game.progress.getAnswerDelay()));
+                            wordTable.addAction(Actions.delay(game.progress.getAnswerDelay()));
 
                             // ARCADE continues only on a correct answer. A wrong one saves
                             // progress and shows ResultScreen with the streak reached.
                             if (answer.equals(game.progress.getCorrectWord())) {
-                                checks.a(wordButtons.b(label, true)).showCorrect();
+                                checks.get(wordButtons.indexOf(label, true)).showCorrect();
                                 appBar.setQuantity(game.progress.addReward(questionLimit));
 
-                                wordTable.a(Actions.b(Actions.a(GameScreen.this)));
+                                wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
                                 
                                 arcadeScore++;
-                                Gdx.app.a(screenName + " ARCADE", "Текущий счет правильных ответов = " + arcadeScore);
+                                Gdx.app.log(screenName + " ARCADE", "Текущий счет правильных ответов = " + arcadeScore);
                                 
                             } else {
-                                checks.a(wordButtons.b(label, true)).showIncorrect();
+                                checks.get(wordButtons.indexOf(label, true)).showIncorrect();
                                 game.progress.registerMistake();
                                 game.progress.save();
 
-                                wordTable.a(Actions.b(new Action() {
+                                wordTable.addAction(Actions.after(new Action() {
                                     @Override
                                     public boolean act(float delta) {
                                         game.setScreen(new ResultScreen(game, arcadeScore, mode));
@@ -391,21 +391,21 @@ public class GameScreen extends BaseScreen implements Runnable {
                         // In ERRORS both outcomes go on to the next question. The round ends only
                         // when nextWords returns null in run().
                         case ERRORS:
-                            wordTable.a(Actions.a(Touchable.disabled));
-                            bottomBar.a(Actions.a(Touchable.disabled));
+                            wordTable.addAction(Actions.touchable(Touchable.disabled));
+                            bottomBar.addAction(Actions.touchable(Touchable.disabled));
 
                             updateWordStates();
-                            wordTable.a(Actions.d(game.progress.getAnswerDelay()));
+                            wordTable.addAction(Actions.delay(game.progress.getAnswerDelay()));
                             if (answer.equals(game.progress.getCorrectWord())) {
-                                checks.a(wordButtons.b(label, true)).showCorrect();
+                                checks.get(wordButtons.indexOf(label, true)).showCorrect();
                                 appBar.setQuantity(game.progress.addReward(questionLimit));
 
                             } else {
-                                checks.a(wordButtons.b(label, true)).showIncorrect();
+                                checks.get(wordButtons.indexOf(label, true)).showIncorrect();
                                 game.progress.registerMistake();
                             }
 
-                            wordTable.a(Actions.b(Actions.a(GameScreen.this)));
+                            wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
                             break;
                         default:
                             break;
@@ -415,10 +415,10 @@ public class GameScreen extends BaseScreen implements Runnable {
             });
         }
 
-        hintOneButton.a(new InputListener() {
+        hintOneButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Gdx.app.a(screenName, "bb1 CLICK!");
+                Gdx.app.log(screenName, "bb1 CLICK!");
                 // isActive means this hint was already used for the current question. Repeat taps
                 // spend nothing and change nothing.
                 if (hintOneButton.isActive()){
@@ -441,9 +441,9 @@ public class GameScreen extends BaseScreen implements Runnable {
                 // Keeps drawing until it finds a word that is still ACTIVE and is not the correct
                 // one. The loop ends only once such a word can be drawn.
                 do{
-                    wrong = wordButtons.a(MathUtils.a(3));
+                    wrong = wordButtons.get(MathUtils.random(3));
 
-                } while (wrong.getState() != AnswerLabel.AnswerState.ACTIVE || wrong.I().toString().equals(game.progress.getCorrectWord()));
+                } while (wrong.getState() != AnswerLabel.AnswerState.ACTIVE || wrong.getText().toString().equals(game.progress.getCorrectWord()));
 
                 wrong.setState(AnswerLabel.AnswerState.INACTIVE);
 
@@ -451,10 +451,10 @@ public class GameScreen extends BaseScreen implements Runnable {
             }
         });
 
-        hintTwoButton.a(new InputListener() {
+        hintTwoButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Gdx.app.a(screenName, "bb2 CLICK!");
+                Gdx.app.log(screenName, "bb2 CLICK!");
                 if (hintTwoButton.isActive()){
                     return false;
                 }
@@ -471,19 +471,19 @@ public class GameScreen extends BaseScreen implements Runnable {
                 // longer ACTIVE. This hint therefore always removes two different wrong words.
                 for(int i=0;i<2;i++){
                     do{
-                        wrong = wordButtons.a(MathUtils.a(3));
+                        wrong = wordButtons.get(MathUtils.random(3));
 
-                    } while (wrong.getState() != AnswerLabel.AnswerState.ACTIVE || wrong.I().toString().equals(game.progress.getCorrectWord()));
+                    } while (wrong.getState() != AnswerLabel.AnswerState.ACTIVE || wrong.getText().toString().equals(game.progress.getCorrectWord()));
                     wrong.setState(AnswerLabel.AnswerState.INACTIVE);
                 }
                 return false;
             }
         });
 
-        answerButton.a(new InputListener() {
+        answerButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Gdx.app.a(screenName, "bb3 CLICK!");
+                Gdx.app.log(screenName, "bb3 CLICK!");
                 // Spending on the answer sets both hints INACTIVE. Every wrong word becomes
                 // INACTIVE, leaving the correct word as the only one in another state.
                 if (answerButton.isActive()){
@@ -496,7 +496,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                 hintTwoButton.setState(BottomButton.ButtonState.INACTIVE);
 
                 for (AnswerLabel button2 : wordButtons.items) {
-                    if (!button2.I().toString().equals(game.progress.getCorrectWord())) {
+                    if (!button2.getText().toString().equals(game.progress.getCorrectWord())) {
                         button2.setState(AnswerLabel.AnswerState.INACTIVE);
                     }
                 }
@@ -504,7 +504,7 @@ public class GameScreen extends BaseScreen implements Runnable {
             }
         });
 
-        appBar.getBackButton().a(new ChangeListener() {
+        appBar.getBackButton().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Leaving mid-question is recorded as a mistake and saved before returning to the
@@ -524,8 +524,8 @@ public class GameScreen extends BaseScreen implements Runnable {
     public void render(float delta) {
         super.render(delta);
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         // The field is cleared at once, so isShopOpen() reports false while the dialog still has
         // its closing action. Calling this while no dialog is open leaves shopDialog null at this
         // line.
-        shopDialog.b(Actions.b(0.0F, -shopDialog.p(), 0.275F, Interpolation.t));
+        shopDialog.hide(Actions.moveBy(0.0F, -shopDialog.getHeight(), 0.275F, Interpolation.pow2In));
         shopDialog = null;
     }
 
@@ -596,7 +596,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         // are shown with a score of 0.
         String[] nextWords = game.progress.nextWords(mode);
         if (nextWords == null) {
-            Gdx.app.a(screenName, "ИГРА - ВОПРОСЫ ЗАКОНЧИЛИСЬ 4444");
+            Gdx.app.log(screenName, "ИГРА - ВОПРОСЫ ЗАКОНЧИЛИСЬ 4444");
             game.progress.save();
             game.setScreen(new ResultScreen(game,0,mode));
             return;
@@ -605,9 +605,9 @@ public class GameScreen extends BaseScreen implements Runnable {
         // Reuses the labels and checks built in show() by index, so each must exist for every i
         // here. All states go back to ACTIVE and base.
         for (int i = 0; i < nextWords.length; i++) {
-            wordButtons.a(i).a((CharSequence) nextWords[i]);
-            wordButtons.a(i).setState(AnswerLabel.AnswerState.ACTIVE);
-            checks.a(i).showBase();
+            wordButtons.get(i).setText(nextWords[i]);
+            wordButtons.get(i).setState(AnswerLabel.AnswerState.ACTIVE);
+            checks.get(i).showBase();
         }
         // All three hint buttons get the current balance again, which clears what earlier hint
         // taps set.
@@ -616,7 +616,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         answerButton.setCount(game.progress.getBalance());
         // Input is re-enabled only after the new words are in place, so a touch cannot reach the
         // previous question's words.
-        wordTable.a(Actions.a(Touchable.enabled));
-        bottomBar.a(Actions.a(Touchable.enabled));
+        wordTable.addAction(Actions.touchable(Touchable.enabled));
+        bottomBar.addAction(Actions.touchable(Touchable.enabled));
     }
 }

@@ -30,13 +30,13 @@ public class MainMenuScreen extends BaseScreen {
      */
     private final InputListener blockTouchListener = new InputListener() {
         @Override
-        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-            Gdx.a.a(screenName, "---blockTouch capture on root stage---");
+        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            Gdx.app.log(screenName, "---blockTouch capture on root stage---");
 
-            if (event.e() == fabMenu.getMenu()) {  // Если кликнули по меню...
+            if (event.getTarget() == fabMenu.getMenu()) {  // Если кликнули по меню...
 
                 // Поглощает событие только тогда, когда меню закрыто
-                if (fabMenu.getMenu().i()) {
+                if (fabMenu.getMenu().isTouchable()) {
                     // Returning before event.c() leaves the event live, so the listener added to
                     // the menu in show() still handles the chosen item.
                     return false;
@@ -44,25 +44,25 @@ public class MainMenuScreen extends BaseScreen {
             } else {  // Если кликнули по любой другой поверхности
 
                 // Закрыть меню, если открыто
-                if (fabMenu.getMenu().i()) {
-                    fabMenu.getMenu().a(Actions.a(
-                            Actions.a(Touchable.disabled),
-                            Actions.a(.15f, Interpolation.e),
-                            Actions.a(false)
+                if (fabMenu.getMenu().isTouchable()) {
+                    fabMenu.getMenu().addAction(Actions.sequence(
+                            Actions.touchable(Touchable.disabled),
+                            Actions.fadeOut(.15f, Interpolation.fade),
+                            Actions.visible(false)
                     ));
-                    fabMenu.getFab().a(Actions.a(
-                            Actions.a(true),
-                            Actions.b(.3f, Interpolation.e)
+                    fabMenu.getFab().addAction(Actions.sequence(
+                            Actions.visible(true),
+                            Actions.fadeIn(.3f, Interpolation.fade)
                     ));
-                    Gdx.a.a(screenName, "touchDown(): removing blockTouch 1");
+                    Gdx.app.log(screenName, "touchDown(): removing blockTouch 1");
                     // The .3f delay matches the .3f used on the FAB just above. Keep the two in
                     // step if either changes. This is the only path that undoes what the FAB
                     // listener adds.
-                    stage.a(Actions.a(.3f, Actions.b(blockTouchListener, true)));
+                    stage.addAction(Actions.delay(.3f, Actions.removeListener(blockTouchListener, true)));
                 }
             }
 
-            event.c(); // Останавливаем событие
+            event.stop(); // Останавливаем событие
             return false;
         }
     };
@@ -89,38 +89,38 @@ public class MainMenuScreen extends BaseScreen {
     public MainMenuScreen(final MainGame game) {
         super(game);
 
-        rootTable.g(true);
+        rootTable.setFillParent(true);
 
-        statusBarImage = new Image(game.skin.f("backgroundStatusBar"));
-        appBar = new ApplicationBar(game, stage.j(), game.skin);
+        statusBarImage = new Image(game.skin.getDrawable("backgroundStatusBar"));
+        appBar = new ApplicationBar(game, stage.getWidth(), game.skin);
 
-        shadowImage = new Image(game.skin.f("shadow_app_bar"));
+        shadowImage = new Image(game.skin.getDrawable("shadow_app_bar"));
 
         leftDecor = new Rhombus(game.skin);
-        leftDecor.f(45f);
-        leftDecor.a(
-                stage.j() * 0.5f, 142f,
+        leftDecor.setRotation(45f);
+        leftDecor.setBounds(
+                stage.getWidth() * 0.5f, 142f,
                 760f, 760f
         );
 
         rightDecor = new Rhombus(game.skin);
-        rightDecor.f(135f);
-        rightDecor.a(
-                stage.j(), 1410f,
+        rightDecor.setRotation(135f);
+        rightDecor.setBounds(
+                stage.getWidth(), 1410f,
                 337f, 337f
         );
 
 
         shopButton = new ImageButton(game.skin, "fabShop");
-        shopButton.V().a(Scaling.none);
-        shopButton.c(120f, 120f);
-        shopButton.a(stage.j() - 156f, 156f, Align.center);
-        shopButton.a(false);
-        shopButton.a(
-                Actions.a(
-                        Actions.d(1.5f),
-                        Actions.a(true),
-                        Actions.b(0f, 216f, 0.225f, Interpolation.B)
+        shopButton.getImage().setScaling(Scaling.none);
+        shopButton.setSize(120f, 120f);
+        shopButton.setPosition(stage.getWidth() - 156f, 156f, Align.center);
+        shopButton.setVisible(false);
+        shopButton.addAction(
+                Actions.sequence(
+                        Actions.delay(1.5f),
+                        Actions.visible(true),
+                        Actions.moveBy(0f, 216f, 0.225f, Interpolation.pow2Out)
                 )
         );
 
@@ -128,25 +128,25 @@ public class MainMenuScreen extends BaseScreen {
         // These labels are matched by exact string in the switch in show(). That switch has no
         // default, so renaming one here without its case makes the item do nothing.
         fabMenu.getMenu().setItems("до ошибки", "на оценку", "ошибки");
-        fabMenu.a(stage.j(), 0f, Align.bottom | Align.right);
-        fabMenu.a(
-                Actions.a(
-                        Actions.a(0f, -260f),
-                        Actions.d(1.0f),
-                        Actions.b(0f, 260f, 0.225f, Interpolation.B)
+        fabMenu.setPosition(stage.getWidth(), 0f, Align.bottom | Align.right);
+        fabMenu.addAction(
+                Actions.sequence(
+                        Actions.moveBy(0f, -260f),
+                        Actions.delay(1.0f),
+                        Actions.moveBy(0f, 260f, 0.225f, Interpolation.pow2Out)
                 )
         );
 
         pravovysActor = new Pravovys(game.skin);
-        pravovysActor.c(918f, 318f);
-        pravovysActor.a(stage.j() * 0.5f, 1314f, Align.bottom);
+        pravovysActor.setSize(918f, 318f);
+        pravovysActor.setPosition(stage.getWidth() * 0.5f, 1314f, Align.bottom);
 
         cockActor = new Cock(game.skin, stage);
-        cockActor.c(935f, 790f);
-        cockActor.a(stage.j() * 0.5f, 398f, Align.bottom);
+        cockActor.setSize(935f, 790f);
+        cockActor.setPosition(stage.getWidth() * 0.5f, 398f, Align.bottom);
 
         mathTrainerButton = new ImageButton(game.skin, "mathTrainerButton");
-        mathTrainerButton.a(72f, 72f);
+        mathTrainerButton.setPosition(72f, 72f);
     }
 
     /**
@@ -160,35 +160,35 @@ public class MainMenuScreen extends BaseScreen {
     public void show() {
         super.show();
 
-        rootTable.ab()
-                .i().c(72f);
-        rootTable.e(statusBarImage).c();
+        rootTable.row()
+                .expandX().height(72f);
+        rootTable.add(statusBarImage).fillX();
 
-        rootTable.ab();
-        rootTable.e(appBar);
+        rootTable.row();
+        rootTable.add(appBar);
 
-        rootTable.ab();
-        rootTable.e(shadowImage).c();
-        shadowImage.D();
+        rootTable.row();
+        rootTable.add(shadowImage).fillX();
+        shadowImage.toBack();
 
         rootTable
-                .ab()
-                .j(); // Тянуть ячейку до конца экрана
-        rootTable.aa();
-        rootTable.f_();
+                .row()
+                .expandY(); // Тянуть ячейку до конца экрана
+        rootTable.add();
+        rootTable.pack();
 
-        stage.b(leftDecor);
-        stage.b(rightDecor);
-        stage.b(pravovysActor);
-        stage.b(rootTable);
-        stage.b(cockActor);
-        stage.b(shopButton);
-        stage.b(fabMenu);
-        stage.b(mathTrainerButton);
+        stage.addActor(leftDecor);
+        stage.addActor(rightDecor);
+        stage.addActor(pravovysActor);
+        stage.addActor(rootTable);
+        stage.addActor(cockActor);
+        stage.addActor(shopButton);
+        stage.addActor(fabMenu);
+        stage.addActor(mathTrainerButton);
 
         // hide() also calls dispose2(), so showing the menu again needs a new MainMenuScreen. The
         // listeners below are therefore attached once per instance.
-        shopButton.c(new ChangeListener() {
+        shopButton.addCaptureListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor target) {
                 openShop();
@@ -196,38 +196,38 @@ public class MainMenuScreen extends BaseScreen {
         });
 
         // Клик по FAB открывает меню и блокирует нажатия по остальному экрану
-        fabMenu.getFab().a(new InputListener() {
+        fabMenu.getFab().addListener(new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                Gdx.a.a(screenName, "---FAB--- CLICK!!!");
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                Gdx.app.log(screenName, "---FAB--- CLICK!!!");
                 // The FAB adds the blocker each time it is tapped. The close branch of
                 // blockTouchListener is what balances this.
-                stage.a(Actions.a(blockTouchListener, true)); // Добавляем активное блокирование нажатий на стейдж
-                fabMenu.getFab().a(Actions.a(
-                        Actions.a(.15f, Interpolation.e),
-                        Actions.a(false)
+                stage.addAction(Actions.addListener(blockTouchListener, true)); // Добавляем активное блокирование нажатий на стейдж
+                fabMenu.getFab().addAction(Actions.sequence(
+                        Actions.fadeOut(.15f, Interpolation.fade),
+                        Actions.visible(false)
                 ));
-                fabMenu.getMenu().a(Actions.a(
-                        Actions.a(true),
-                        Actions.b(.3f, Interpolation.e),
-                        Actions.a(Touchable.enabled)
+                fabMenu.getMenu().addAction(Actions.sequence(
+                        Actions.visible(true),
+                        Actions.fadeIn(.3f, Interpolation.fade),
+                        Actions.touchable(Touchable.enabled)
                 ));
-                event.c();      // Останавливаем событие
+                event.stop();      // Останавливаем событие
                 return false;
             }
         });
 
         // Обработчик выделения пунктов меню
-        fabMenu.getMenu().a(new InputListener() {
+        fabMenu.getMenu().addListener(new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                Gdx.a.a(screenName, "---Menu--- CLICK!!!");
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                Gdx.app.log(screenName, "---Menu--- CLICK!!!");
                 // When there is nothing to ask, the player goes straight to ResultScreen with 0
                 // instead of to an empty game.
                 switch (fabMenu.getMenu().getSelected()) {
                     case "до ошибки":
                         if (game.progress.isFinished() == true) {
-                            Gdx.a.a(screenName, "МЕНЮ - НЕТ ВОПРОСОВ АРКАДА 1111");
+                            Gdx.app.log(screenName, "МЕНЮ - НЕТ ВОПРОСОВ АРКАДА 1111");
                             game.setScreen(new ResultScreen(game, 0, GameMode.ARCADE));
                         } else {
                             game.setScreen(new GameScreen(game, GameMode.ARCADE));
@@ -236,7 +236,7 @@ public class MainMenuScreen extends BaseScreen {
 
                     case "на оценку":
                         if (game.progress.isFinished() == true) {
-                            Gdx.a.a(screenName, "МЕНЮ - НЕТ ВОПРОСОВ КАМПАНИЯ 2222");
+                            Gdx.app.log(screenName, "МЕНЮ - НЕТ ВОПРОСОВ КАМПАНИЯ 2222");
                             game.setScreen(new ResultScreen(game, 0, GameMode.CAMPAIGN));
                         } else {
                             game.setScreen(new GameScreen(game, GameMode.CAMPAIGN));
@@ -247,23 +247,23 @@ public class MainMenuScreen extends BaseScreen {
                         // The errors mode checks for error questions, not all questions. It can go
                         // to results even when the other two modes still have questions.
                         if (game.progress.hasNoErrorQuestions() == true) {
-                            Gdx.a.a(screenName, "МЕНЮ - НЕТ ВОПРОСОВ С ОШИБКАМИ 3333");
+                            Gdx.app.log(screenName, "МЕНЮ - НЕТ ВОПРОСОВ С ОШИБКАМИ 3333");
                             game.setScreen(new ResultScreen(game, 0, GameMode.ERRORS));
                         } else {
                             game.setScreen(new GameScreen(game, GameMode.ERRORS));
                         }
                         break;
                 }
-                event.c();      // Останавливаем событие
+                event.stop();      // Останавливаем событие
                 return false;
             }
         });
 
         // Клик по MathTrainer
-        mathTrainerButton.c(new ChangeListener() {
+        mathTrainerButton.addCaptureListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor target) {
-                Gdx.f.a("market://details?id=com.example.math");
+                Gdx.net.openURI("market://details?id=com.example.math");
             }
         });
 
@@ -279,8 +279,8 @@ public class MainMenuScreen extends BaseScreen {
     public void render(float delta) {
         super.render(delta);
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override
@@ -321,11 +321,11 @@ public class MainMenuScreen extends BaseScreen {
      * check.
      */
     public void closeShop() {
-        shopDialog.b(Actions.b(
+        shopDialog.hide(Actions.moveBy(
                 0f,
-                -shopDialog.p(),
+                -shopDialog.getHeight(),
                 0.275f,
-                Interpolation.t
+                Interpolation.pow2In
         ));
         // Cleared right after the action is started, so isShopOpen() turns false immediately.
         shopDialog = null;

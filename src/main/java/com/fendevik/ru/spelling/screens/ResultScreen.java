@@ -12,7 +12,7 @@ import com.fendevik.ru.spelling.widgets.ApplicationBar;
 
 /**
  * End-of-round screen. The constructor picks the title and body text from the mode and score.
- * Dialog buttons report true, false or "restart" to the overridden b(Object).
+ * Dialog buttons report true, false or "restart" to the overridden result(Object).
  */
 public class ResultScreen extends BaseScreen {
     private Table table;
@@ -30,17 +30,17 @@ public class ResultScreen extends BaseScreen {
         super(g);
 
         table = new Table();
-        this.table.g(true);
-        statusBarImage = new Image(game.skin.f("backgroundStatusBar"));
-        appBar = new ApplicationBar(game, game.skin, stage.j());
-        shadowImage = new Image(game.skin.f("shadow_app_bar"));
+        this.table.setFillParent(true);
+        statusBarImage = new Image(game.skin.getDrawable("backgroundStatusBar"));
+        appBar = new ApplicationBar(game, game.skin, stage.getWidth());
+        shadowImage = new Image(game.skin.getDrawable("shadow_app_bar"));
 
         resultText = new StringBuilder();
         contentText = new StringBuilder();
 
         if (game.progress.isFinished() && gameMode != GameMode.ERRORS) {
-            resultText.c("ОГО! Вы всё прошли");
-            contentText.c("Невероятно, но вы один из первых, кто прошёл все задания на данный момент. В ближайшее вермя мы дополним словарь новыми заданиями. " +
+            resultText.append("ОГО! Вы всё прошли");
+            contentText.append("Невероятно, но вы один из первых, кто прошёл все задания на данный момент. В ближайшее вермя мы дополним словарь новыми заданиями. " +
                     "Вы можете подождать обновления игры или начать все сначала");
         } else {
             switch (gameMode) {
@@ -48,61 +48,61 @@ public class ResultScreen extends BaseScreen {
                     // Only when progress.a(score) is true is the score passed to storage under
                     // leaderboard_arcade.
                     if (game.progress.a(score)) {
-                        resultText.c("Новый рекорд: ").b(score);
-                        contentText.c("Подзравляем! Играем дальше или вернуться в меню?");
+                        resultText.append("Новый рекорд: ").append(score);
+                        contentText.append("Подзравляем! Играем дальше или вернуться в меню?");
                         game.storage.a(Achievement.leaderboard_arcade, score);
                     } else {
-                        resultText.c("Ваш результат: ").b(score);
-                        contentText.c("Продолжаем дальше или вернуться в меню?");
+                        resultText.append("Ваш результат: ").append(score);
+                        contentText.append("Продолжаем дальше или вернуться в меню?");
                     }
                     break;
                 case CAMPAIGN:
-                    resultText.c("Ваш результат: ");
+                    resultText.append("Ваш результат: ");
                     if (score == 12) {
-                        resultText.c("5+");
-                        contentText.c("Наилучший результат!");
+                        resultText.append("5+");
+                        contentText.append("Наилучший результат!");
                     } else if (score == 11) {
-                        resultText.c("5");
-                        contentText.c("Крутой результат!");
+                        resultText.append("5");
+                        contentText.append("Крутой результат!");
                     } else if (score == 10) {
-                        resultText.c("5-");
-                        contentText.c("Отлично!");
+                        resultText.append("5-");
+                        contentText.append("Отлично!");
                     } else if (score == 9) {
-                        resultText.c("4+");
-                        contentText.c("Хорошо!");
+                        resultText.append("4+");
+                        contentText.append("Хорошо!");
                     } else if (score == 8) {
-                        resultText.c("4");
-                        contentText.c("Хорошо!");
+                        resultText.append("4");
+                        contentText.append("Хорошо!");
                     } else if (score == 7) {
-                        resultText.c("4-");
-                        contentText.c("Неплохо!");
+                        resultText.append("4-");
+                        contentText.append("Неплохо!");
                     } else if (score == 6) {
-                        resultText.c("3+");
-                        contentText.c("Вы можете лучше! :)");
+                        resultText.append("3+");
+                        contentText.append("Вы можете лучше! :)");
                     } else if (score == 5) {
-                        resultText.c("3");
-                        contentText.c("Вы можете лучше! :)");
+                        resultText.append("3");
+                        contentText.append("Вы можете лучше! :)");
                     } else if (score == 4) {
-                        resultText.c("3-");
-                        contentText.c("Вы можете лучше! :)");
+                        resultText.append("3-");
+                        contentText.append("Вы можете лучше! :)");
                     } else if (score == 3) {
-                        resultText.c("2+");
-                        contentText.c("Мы в вас верим!");
+                        resultText.append("2+");
+                        contentText.append("Мы в вас верим!");
                     } else if (score == 2) {
-                        resultText.c("2");
-                        contentText.c("Никому не говорите! :)");
+                        resultText.append("2");
+                        contentText.append("Никому не говорите! :)");
                     } else if (score == 1) {
-                        resultText.c("2-");
-                        contentText.c("Никому не говорите! :)");
+                        resultText.append("2-");
+                        contentText.append("Никому не говорите! :)");
                     } else if (score == 0) {
-                        resultText.c("1+");
-                        contentText.c("Никому не говорите! :)");
+                        resultText.append("1+");
+                        contentText.append("Никому не говорите! :)");
                     }
-                    contentText.c(" Попробовать еще или вернуться в меню?");
+                    contentText.append(" Попробовать еще или вернуться в меню?");
                     break;
                 case ERRORS:
-                    resultText.c("Поздравляем!");
-                    contentText.c("Все ошибки исправлено");
+                    resultText.append("Поздравляем!");
+                    contentText.append("Все ошибки исправлено");
                     break;
             }
         }
@@ -110,16 +110,16 @@ public class ResultScreen extends BaseScreen {
         // The title is read from resultText here, so resultText must be final before this line.
         resultDialog = new Dialog(resultText.toString(), game.skin, "dialog") {
             @Override
-            protected void b(Object object) {
+            protected void result(Object object) {
                 // The equals check has to come first, because casting the String "restart" to
                 // boolean would throw ClassCastException.
                 if (object.equals("restart")) {
                     showRestartDialog();
-                    resultDialog.W();
+                    resultDialog.cancel();
                 } else {
                     // A true result starts a new GameScreen in the same mode. A false result goes
                     // to MainMenuScreen.
-                    game.a(((boolean) object) ? new GameScreen(game, gameMode) : new MainMenuScreen(game));
+                    game.setScreen(((boolean) object) ? new GameScreen(game, gameMode) : new MainMenuScreen(game));
                 }
 
                 // This runs after any choice, including "restart". The adManager call happens only
@@ -134,56 +134,56 @@ public class ResultScreen extends BaseScreen {
             }
         };
 
-        resultDialog.ak().g(2f);
-        resultDialog.h(false);
-        resultDialog.d(false);
+        resultDialog.getTitleLabel().setFontScale(2f);
+        resultDialog.setResizable(false);
+        resultDialog.setMovable(false);
 
-        resultDialog.Y().h(72f).j(60f).i(72f).k(72f);
-        resultDialog.h(resultDialog.Y().R());
-        resultDialog.P().i(72f).k(72f).j(72f);
+        resultDialog.getTitleTable().padTop(72f).padBottom(60f).padLeft(72f).padRight(72f);
+        resultDialog.padTop(resultDialog.getTitleTable().getPrefHeight());
+        resultDialog.getContentTable().padLeft(72f).padRight(72f).padBottom(72f);
         Label contentLabel = new Label(contentText, game.skin, "dialogContent");
-        contentLabel.g(1.6f);
-        contentLabel.c(true);
-        resultDialog.P().e(contentLabel).b(840f);
+        contentLabel.setFontScale(1.6f);
+        contentLabel.setWrap(true);
+        resultDialog.getContentTable().add(contentLabel).width(840f);
 
-        resultDialog.U().ad().g(24f);
-        resultDialog.U().ac().e(24f);
+        resultDialog.getButtonTable().center().pad(24f);
+        resultDialog.getButtonTable().defaults().space(24f);
 
         if (game.progress.isFinished() && gameMode != GameMode.ERRORS) {
             TextButton restartButton = new TextButton("СНАЧАЛА", game.skin);
-            restartButton.V().g(1.6f);
+            restartButton.getLabel().setFontScale(1.6f);
             TextButton wait = new TextButton("ПОДОЖДАТЬ", game.skin);
-            wait.V().g(1.6f);
+            wait.getLabel().setFontScale(1.6f);
 
-            resultDialog.U().e(restartButton.i(24f).k(24f)).c(108f);
-            resultDialog.U().e(wait.i(24f).k(24f)).c(108f);
+            resultDialog.getButtonTable().add(restartButton.padLeft(24f).padRight(24f)).height(108f);
+            resultDialog.getButtonTable().add(wait.padLeft(24f).padRight(24f)).height(108f);
 
-            resultDialog.a(restartButton, "restart");
-            resultDialog.a(wait, false);
+            resultDialog.setObject(restartButton, "restart");
+            resultDialog.setObject(wait, false);
         } else {
             switch (gameMode) {
                 case ARCADE:
                 case CAMPAIGN:
                     TextButton ok = new TextButton("МЕНЮ", game.skin);
-                    ok.V().g(1.6f);
+                    ok.getLabel().setFontScale(1.6f);
                     // Despite the names, "cancel" (ДАЛЬШЕ) reports true and replays the mode,
                     // while "ok" (МЕНЮ) reports false and opens the menu.
                     TextButton cancel = new TextButton("ДАЛЬШЕ", game.skin);
-                    cancel.V().g(1.6f);
+                    cancel.getLabel().setFontScale(1.6f);
 
-                    resultDialog.U().e(ok.i(24f).k(24f)).c(108f);
-                    resultDialog.U().e(cancel.i(24f).k(24f)).c(108f);
+                    resultDialog.getButtonTable().add(ok.padLeft(24f).padRight(24f)).height(108f);
+                    resultDialog.getButtonTable().add(cancel.padLeft(24f).padRight(24f)).height(108f);
 
-                    resultDialog.a(ok, false);
-                    resultDialog.a(cancel, true);
+                    resultDialog.setObject(ok, false);
+                    resultDialog.setObject(cancel, true);
 
                     break;
                 case ERRORS:
                     TextButton menu = new TextButton("МЕНЮ", game.skin);
-                    menu.V().g(1.6f);
+                    menu.getLabel().setFontScale(1.6f);
 
-                    resultDialog.U().e(menu).b(192f).c(108f);
-                    resultDialog.a(menu, false);
+                    resultDialog.getButtonTable().add(menu).width(192f).height(108f);
+                    resultDialog.setObject(menu, false);
                     break;
             }
         }
@@ -196,45 +196,45 @@ public class ResultScreen extends BaseScreen {
     private void showRestartDialog() {
         Dialog dialogRestart  = new Dialog("Начать сначала?", game.skin, "dialog") {
             @Override
-            protected void b(Object object) {
+            protected void result(Object object) {
                 if (((boolean) object)) {
                     // progress.o() runs before MainMenuScreen is constructed, so the new menu is
                     // built after that call.
                     game.progress.o();
-                    resultDialog.V();
-                    game.a(new MainMenuScreen(game));
+                    resultDialog.hide();
+                    game.setScreen(new MainMenuScreen(game));
                 }
             }
         };
 
-        dialogRestart.ak().g(2f);
-        dialogRestart.h(false);
-        dialogRestart.d(false);
+        dialogRestart.getTitleLabel().setFontScale(2f);
+        dialogRestart.setResizable(false);
+        dialogRestart.setMovable(false);
 
-        dialogRestart.Y().h(72f).j(60f).i(72f).k(72f);
-        dialogRestart.h(dialogRestart.Y().R());
-        dialogRestart.P().i(72f).k(72f).j(72f);
+        dialogRestart.getTitleTable().padTop(72f).padBottom(60f).padLeft(72f).padRight(72f);
+        dialogRestart.padTop(dialogRestart.getTitleTable().getPrefHeight());
+        dialogRestart.getContentTable().padLeft(72f).padRight(72f).padBottom(72f);
         Label contentLabel = new Label("Игра начнется с первого слова и вы сможете с новыми знаниями " +
                 "достичь еще лучших результатов", game.skin, "dialogContent");
-        contentLabel.g(1.6f);
-        contentLabel.c(true);
-        dialogRestart.P().e(contentLabel).b(840f);
+        contentLabel.setFontScale(1.6f);
+        contentLabel.setWrap(true);
+        dialogRestart.getContentTable().add(contentLabel).width(840f);
 
-        dialogRestart.U().ad().g(24f);
-        dialogRestart.U().ac().e(24f);
+        dialogRestart.getButtonTable().center().pad(24f);
+        dialogRestart.getButtonTable().defaults().space(24f);
 
         TextButton ok = new TextButton("ОТМЕНИТЬ", game.skin);
-        ok.V().g(1.6f);
+        ok.getLabel().setFontScale(1.6f);
         TextButton cancel = new TextButton("СНАЧАЛА", game.skin);
-        cancel.V().g(1.6f);
+        cancel.getLabel().setFontScale(1.6f);
 
-        dialogRestart.U().e(ok.i(24f).k(24f)).c(108f);
-        dialogRestart.U().e(cancel.i(24f).k(24f)).c(108f);
+        dialogRestart.getButtonTable().add(ok.padLeft(24f).padRight(24f)).height(108f);
+        dialogRestart.getButtonTable().add(cancel.padLeft(24f).padRight(24f)).height(108f);
 
-        dialogRestart.a(ok, false);
-        dialogRestart.a(cancel, true);
+        dialogRestart.setObject(ok, false);
+        dialogRestart.setObject(cancel, true);
 
-        dialogRestart.b(getStage());
+        dialogRestart.show(getStage());
     }
 
     /**
@@ -245,26 +245,26 @@ public class ResultScreen extends BaseScreen {
     public void show() {
         super.show();
 
-        table.ab().i().c(72f);
-        table.e(statusBarImage).c();
-        table.ab();
-        table.e(appBar);
-        table.ab();
-        table.e(shadowImage).c();
-        table.ab().j();
-        table.aa();
-        table.f_();
+        table.row().expandX().height(72f);
+        table.add(statusBarImage).fillX();
+        table.row();
+        table.add(appBar);
+        table.row();
+        table.add(shadowImage).fillX();
+        table.row().expandY();
+        table.add();
+        table.pack();
 
-        stage.b(table);
-        resultDialog.b(stage);
+        stage.addActor(table);
+        resultDialog.show(stage);
     }
 
     @Override
     public void render(float delta) {
         super.render(delta);
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override

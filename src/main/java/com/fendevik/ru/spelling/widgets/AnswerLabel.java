@@ -18,18 +18,18 @@ public class AnswerLabel extends Label {
             // state set, for example disabled after INACTIVE.
             switch (this) {
                 case ACTIVE:
-                    target.a(Touchable.enabled);
-                    target.a(Color.b);
+                    target.setTouchable(Touchable.enabled);
+                    target.setColor(Color.BLACK);
                     break;
                 case GOOD:
-                    target.a(target.assets.a("good"));
+                    target.setColor(target.assets.getColor("good"));
                     break;
                 case ERROR:
-                    target.a(target.assets.a("error"));
+                    target.setColor(target.assets.getColor("error"));
                     break;
                 case INACTIVE:
-                    target.a(Touchable.disabled);
-                    target.a(target.assets.a("icon_black_inactive"));
+                    target.setTouchable(Touchable.disabled);
+                    target.setColor(target.assets.getColor("icon_black_inactive"));
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package com.fendevik.ru.spelling.widgets;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -85,10 +86,10 @@ public class ApplicationBar extends Table {
         this.width = width;
         this.mode = mode;
         // initButtons must run before addListeners and layoutButtons, which use the buttons it
-        // creates, and before c(Q(), R()), because R() reads style.background.
-        initButtons(skin.a(styleName, ApplicationBarStyle.class), Integer.toString(quantityFlower));
+        // creates, and before setSize(getPrefWidth(), getPrefHeight()), because getPrefHeight() reads style.background.
+        initButtons(skin.get(styleName, ApplicationBarStyle.class), Integer.toString(quantityFlower));
         addListeners();
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     /*
@@ -103,17 +104,17 @@ public class ApplicationBar extends Table {
         switch (mode){
            case MAIN_MENU:
                 signInButton = new ImageTextButton("ВОЙТИ", style.buttonSignInStyle);
-                signInButton.V().a(Scaling.none);
-                signInButton.ac().e(0f);
-                signInButton.W().h(24f).c(108f);
-                signInButton.i(36f).k(48f);
-                signInButton.X().g(1.6f);
-                signInButton.f_();
+                signInButton.getImage().setScaling(Scaling.none);
+                signInButton.defaults().space(0f);
+                signInButton.getImageCell().padRight(24f).height(108f);
+                signInButton.padLeft(36f).padRight(48f);
+                signInButton.getLabel().setFontScale(1.6f);
+                signInButton.pack();
                 Vector2 offset = new Vector2(0f, 0f);
-                offset.d = 12f;
-                offset.e = 12f;
-                signInButton.a(24f, 30f);
-                signInButton.a(false);
+                offset.x = 12f;
+                offset.y = 12f;
+                signInButton.setPosition(24f, 30f);
+                signInButton.setVisible(false);
 
                 settingsButton = new ImageButton(style.buttonSettingsStyle);
                 leaderboardButton = new ImageButton(style.buttonLeaderboardStyle);
@@ -126,9 +127,9 @@ public class ApplicationBar extends Table {
             case CAMPAIGN:
                 settingsButton = new ImageButton(style.buttonSettingsStyle);
                 quantityLabel = new Label(quantityText, style.quantityFlower);
-                quantityLabel.g(labelScale);
+                quantityLabel.setFontScale(labelScale);
                 flowerIcon = new Image(style.iconFlower, Scaling.none);
-                flowerIcon.a(aj().a("icon_black_active"));
+                flowerIcon.setColor(getSkin().getColor("icon_black_active"));
 
                 backButton = new ImageButton(style.buttonBackStyle);
                 break;
@@ -136,73 +137,73 @@ public class ApplicationBar extends Table {
                 settingsButton = new ImageButton(style.buttonSettingsStyle);
                 break;
         }
-        a(style.background);
-        e_();
+        setBackground(style.background);
+        invalidateHierarchy();
     }
 
     private void addListeners(){
 
-        a(Touchable.enabled);
+        setTouchable(Touchable.enabled);
 
         switch (mode){
             case MAIN_MENU:
-                achievementsButton.e(false);
-                leaderboardButton.e(false);
+                achievementsButton.setDisabled(false);
+                leaderboardButton.setDisabled(false);
 
-                signInButton.c(new ChangeListener(){
+                signInButton.addCaptureListener(new ChangeListener(){
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        event.c();
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        event.stop();
                         game.storage.signIn(false);
                     }
                 });
 
-                achievementsButton.a(new ChangeListener() {
+                achievementsButton.addListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.a.a("ApplicationBar", "changed(): checked = " + achievementsButton.M());
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.app.log("ApplicationBar", "changed(): checked = " + achievementsButton.isChecked());
                         game.storage.showAchievements();
-                        event.c();
+                        event.stop();
                     }
                 });
 
-                leaderboardButton.a(new ChangeListener(){
+                leaderboardButton.addListener(new ChangeListener(){
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.a.a("ApplicationBar", "++++ buttonLeaderboard CLICKED +++++");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.app.log("ApplicationBar", "++++ buttonLeaderboard CLICKED +++++");
                         game.storage.showLeaderboard();
-                        event.c();
+                        event.stop();
                     }
                 });
 
-                shareButton.a(new ChangeListener(){
+                shareButton.addListener(new ChangeListener(){
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.a.a("ApplicationBar", "++++ buttonShare CLICKED +++++");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.app.log("ApplicationBar", "++++ buttonShare CLICKED +++++");
                         game.gameStats.share();
-                        event.c();
+                        event.stop();
                     }
                 });
 
-                sendButton.a(new ChangeListener(){
+                sendButton.addListener(new ChangeListener(){
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.a.a("ApplicationBar", "++++ buttonShare CLICKED +++++");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.app.log("ApplicationBar", "++++ buttonShare CLICKED +++++");
                         game.gameStats.send();
-                        event.c();
+                        event.stop();
                     }
                 });
 
                 break;
         }
-        if (settingsButton!=null) settingsButton.a(new ChangeListener(){
+        if (settingsButton!=null) settingsButton.addListener(new ChangeListener(){
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // A new dialog is built on each press, so its check boxes start from the current
                 // stored values every time.
                 Dialog dialog = createSettingsDialog();
-                dialog.b(event.k());
-                event.c();
+                dialog.show(event.getStage());
+                event.stop();
             }
         });
 
@@ -216,35 +217,35 @@ public class ApplicationBar extends Table {
      * delay and music state, while ОТМЕНИТЬ only restores music playback from the stored flag.
      */
     private Dialog createSettingsDialog(){
-        final GameData gameData = ((MainGame)Gdx.a.a()).progress;
-        final com.badlogic.gdx.b.a ukulele = ((MainGame)Gdx.a.a()).ukulele;
-        final GameSkin skin = (GameSkin) aj();
+        final GameData gameData = ((MainGame)Gdx.app.getApplicationListener()).progress;
+        final Music ukulele = ((MainGame)Gdx.app.getApplicationListener()).ukulele;
+        final GameSkin skin = (GameSkin) getSkin();
         final CheckBox musicCheckBox = new CheckBox("Музыка", skin){
             {
-                I();
-                V().g(1.6f);
-                e(new Image(skin.f("icon_music"), Scaling.none)).a(72f).g(72f).h(72f);
-                e(V()).f();
-                e(U()).h(72f);
-                e(false);
+                clearChildren();
+                getLabel().setFontScale(1.6f);
+                add(new Image(skin.getDrawable("icon_music"), Scaling.none)).size(72f).padLeft(72f).padRight(72f);
+                add(getLabel()).grow();
+                add(getImage()).padRight(72f);
+                setDisabled(false);
                 // The music box is initialised from isVibrationEnabled and saved through
                 // setVibrationEnabled; both calls must keep using the same flag.
-                d(gameData.isVibrationEnabled());
+                setChecked(gameData.isVibrationEnabled());
             }
         };
-        // Playback switches at once, before the dialog is confirmed; cancelling reverts it in b().
-        musicCheckBox.a(new ChangeListener() {
+        // Playback switches at once, before the dialog is confirmed; cancelling reverts it in result().
+        musicCheckBox.addListener(new ChangeListener() {
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                if (musicCheckBox.M()){
-                    ukulele.a();
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (musicCheckBox.isChecked()){
+                    ukulele.play();
                 } else {
-                    ukulele.d();
+                    ukulele.stop();
                 }
             }
         });
 
-        final SelectBoxCenter<Float> delaySelect = new SelectBoxCenter<Float>((GameSkin) aj());
+        final SelectBoxCenter<Float> delaySelect = new SelectBoxCenter<Float>((GameSkin) getSkin());
         delaySelect.setItems(2.5f, 3f, 3.5f, 4f, 4.5f, 5f, 7f, 10f);
         delaySelect.setMaxListCount(3);
         // Selection comes from getAnswerDelay and is written back through setAnswerDelay only on confirm.
@@ -252,21 +253,21 @@ public class ApplicationBar extends Table {
 
         final ImageButton delayButton = new ImageButton(skin, "delayRow"){
             {
-                I();
-                e(V()).a(72f).g(72f).h(72f);
+                clearChildren();
+                add(getImage()).size(72f).padLeft(72f).padRight(72f);
                 Label label = new Label("Задержка", skin, "menuSettings");
-                label.g(1.6f);
-                e(label).f();
-                e(delaySelect).h(48f).b();
+                label.setFontScale(1.6f);
+                add(label).grow();
+                add(delaySelect).padRight(48f).fill();
             }
         };
         // toggles the delay list when the row is touched outside the select box
-        delayButton.a(new InputListener(){
+        delayButton.addListener(new InputListener(){
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Touches aimed at the select box itself are left to it, so the list is not
                 // toggled twice.
-                if (event.e()!=delaySelect){
+                if (event.getTarget()!=delaySelect){
                     if (!delaySelect.shown) {
                         delaySelect.showList();
                     } else {
@@ -281,20 +282,20 @@ public class ApplicationBar extends Table {
         // settings dialog has been built, hence their null checks.
         playGamesCheckBox = new CheckBox("Play Games", skin){
             {
-                I();
-                V().g(1.6f);
-                e(new Image(skin.f("td_play_games_black_24"), Scaling.none)).a(72f).g(72f).h(72f);
-                e(V()).f();
-                e(U()).h(72f);
-                e(false);
-                d(game.storage.isSignedIn());
-                a(new ChangeListener() {
+                clearChildren();
+                getLabel().setFontScale(1.6f);
+                add(new Image(skin.getDrawable("td_play_games_black_24"), Scaling.none)).size(72f).padLeft(72f).padRight(72f);
+                add(getLabel()).grow();
+                add(getImage()).padRight(72f);
+                setDisabled(false);
+                setChecked(game.storage.isSignedIn());
+                addListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                         // Sign-in or sign-out happens immediately and is not undone by cancelling
                         // the dialog.
-                        event.c();
-                        if (playGamesCheckBox.M()) {
+                        event.stop();
+                        if (playGamesCheckBox.isChecked()) {
                             game.storage.signIn(false);
                         } else {
                             game.storage.signOut();
@@ -306,121 +307,121 @@ public class ApplicationBar extends Table {
 
         final ImageTextButton privacyPolicyButton = new ImageTextButton("Privacy Policy", skin, "privacyPolicyButton"){
             {
-                I();
-                X().g(1.6f);
-                X().e(8);
-                e(V()).a(72f).g(72f).h(72f);
-                e(X()).f();
-                a(new ChangeListener() {
+                clearChildren();
+                getLabel().setFontScale(1.6f);
+                getLabel().setAlignment(8);
+                add(getImage()).size(72f).padLeft(72f).padRight(72f);
+                add(getLabel()).grow();
+                addListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.f.a("https://app.example/games/ru-spelling/ru-spelling-privacy-policy");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.net.openURI("https://app.example/games/ru-spelling/ru-spelling-privacy-policy");
                     }
                 });
             }
         };
         final ImageTextButton termsButton = new ImageTextButton("Terms & Conditions", skin, "termsButton"){
             {
-                I();
-                X().g(1.6f);
-                X().e(8);
-                e(V()).a(72f).g(72f).h(72f);
-                e(X()).f();
-                a(new ChangeListener() {
+                clearChildren();
+                getLabel().setFontScale(1.6f);
+                getLabel().setAlignment(8);
+                add(getImage()).size(72f).padLeft(72f).padRight(72f);
+                add(getLabel()).grow();
+                addListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        Gdx.f.a("https://app.example/games/ru-spelling/ru-spelling-terms-conditions");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        Gdx.net.openURI("https://app.example/games/ru-spelling/ru-spelling-terms-conditions");
                     }
                 });
             }
         };
 
 
-        final Dialog settingsDialog = new Dialog("Настройки", aj(), "dialog"){
+        final Dialog settingsDialog = new Dialog("Настройки", getSkin(), "dialog"){
             @Override
-            protected void b(Object object){
+            protected void result(Object object){
                 // The object is the Boolean registered with each button below; true comes from
                 // СОХРАНИТЬ, false from ОТМЕНИТЬ.
                 if ((Boolean)object){
                     gameData.setAnswerDelay(delaySelect.getSelected());
-                    gameData.setVibrationEnabled(musicCheckBox.M());
+                    gameData.setVibrationEnabled(musicCheckBox.isChecked());
                     gameData.save();
                 } else {
                     // Undoes any preview toggle by matching playback to the stored flag.
                     if (gameData.isVibrationEnabled()) {
-                        ukulele.a();
+                        ukulele.play();
                     } else {
-                        ukulele.b();
+                        ukulele.pause();
                     }
                 }
             }
         };
-        settingsDialog.h(false);
-        settingsDialog.d(false);
-        settingsDialog.ak().g(2f);
-        settingsDialog.Y().h(72f).j(60f).i(72f).k(72f);
-        settingsDialog.h(settingsDialog.Y().R());
-        settingsDialog.P().j(72f);
-        Table content = settingsDialog.P();
+        settingsDialog.setResizable(false);
+        settingsDialog.setMovable(false);
+        settingsDialog.getTitleLabel().setFontScale(2f);
+        settingsDialog.getTitleTable().padTop(72f).padBottom(60f).padLeft(72f).padRight(72f);
+        settingsDialog.padTop(settingsDialog.getTitleTable().getPrefHeight());
+        settingsDialog.getContentTable().padBottom(72f);
+        Table content = settingsDialog.getContentTable();
         // The same call precedes each of the five rows, so they all get identical cell settings.
-        content.ab().c(168f).b(840f);
-        content.e(musicCheckBox);
-        content.ab().c(168f).b(840f);
-        content.e(delayButton);
-        content.ab().c(168f).b(840f);
-        content.e(playGamesCheckBox);
-        content.ab().c(168f).b(840f);
-        content.e(privacyPolicyButton);
-        content.ab().c(168f).b(840f);
-        content.e(termsButton);
+        content.row().height(168f).width(840f);
+        content.add(musicCheckBox);
+        content.row().height(168f).width(840f);
+        content.add(delayButton);
+        content.row().height(168f).width(840f);
+        content.add(playGamesCheckBox);
+        content.row().height(168f).width(840f);
+        content.add(privacyPolicyButton);
+        content.row().height(168f).width(840f);
+        content.add(termsButton);
 
-        TextButton button1 = new TextButton("ОТМЕНИТЬ", aj());
-        button1.V().g(1.6f);
-        TextButton button2 = new TextButton("СОХРАНИТЬ", aj());
-        button2.V().g(1.6f);
-        settingsDialog.U().ad().g(24f);
-        settingsDialog.U().ac().e(24f);
-        settingsDialog.U().e(button1.i(24f).k(24f)).c(108f);
-        settingsDialog.U().e(button2.i(24f).k(24f)).c(108f);
+        TextButton button1 = new TextButton("ОТМЕНИТЬ", getSkin());
+        button1.getLabel().setFontScale(1.6f);
+        TextButton button2 = new TextButton("СОХРАНИТЬ", getSkin());
+        button2.getLabel().setFontScale(1.6f);
+        settingsDialog.getButtonTable().center().pad(24f);
+        settingsDialog.getButtonTable().defaults().space(24f);
+        settingsDialog.getButtonTable().add(button1.padLeft(24f).padRight(24f)).height(108f);
+        settingsDialog.getButtonTable().add(button2.padLeft(24f).padRight(24f)).height(108f);
 
-        // These Boolean values are what b() receives, so they must stay Boolean.
-        settingsDialog.a(button1, false);
-        settingsDialog.a(button2, true);
+        // These Boolean values are what result() receives, so they must stay Boolean.
+        settingsDialog.setObject(button1, false);
+        settingsDialog.setObject(button2, true);
         return settingsDialog;
     }
 
     private void layoutButtons(){
-        I();
-        ab().c(168f);
+        clearChildren();
+        row().height(168f);
         switch (mode){
             case MAIN_MENU:
-                // Widths are each button's Q() plus 72.
-                e(achievementsButton).a(achievementsButton.Q()+72f).g(12f);
-                e(leaderboardButton).a(leaderboardButton.Q()+72f);
+                // Widths are each button's getPrefWidth() plus 72.
+                add(achievementsButton).size(achievementsButton.getPrefWidth()+72f).padLeft(12f);
+                add(leaderboardButton).size(leaderboardButton.getPrefWidth()+72f);
 
-                aa().i();
+                add().expandX();
 
-                e(shareButton).a(shareButton.Q()+72f);
-                e(sendButton).a(sendButton.Q()+72f);
+                add(shareButton).size(shareButton.getPrefWidth()+72f);
+                add(sendButton).size(sendButton.getPrefWidth()+72f);
 
-                c(signInButton);
+                addActor(signInButton);
                 break;
             case ERRORS:
             case ARCADE:
             case CAMPAIGN:
-                e(backButton).a(backButton.Q()+72f);
-                aa().i();
-                e(flowerIcon).a(flowerIcon.Q()+72f);
-                e(quantityLabel);
+                add(backButton).size(backButton.getPrefWidth()+72f);
+                add().expandX();
+                add(flowerIcon).size(flowerIcon.getPrefWidth()+72f);
+                add(quantityLabel);
                 // falls through
             case FINISH:
-                aa().i();
+                add().expandX();
                 break;
         }
         // Added after every mode's cells, so settings is always the last cell in the row.
-        e(settingsButton).a(settingsButton.Q()+72f);
+        add(settingsButton).size(settingsButton.getPrefWidth()+72f);
 
-        f_();
+        pack();
     }
 
     public ImageButton getBackButton(){
@@ -428,27 +429,27 @@ public class ApplicationBar extends Table {
     }
 
     @Override
-    public float Q(){
-        // Width is the value passed to the constructor, not the content width; S() and T() mirror
-        // Q() and R().
+    public float getPrefWidth(){
+        // Width is the value passed to the constructor, not the content width; getMinWidth() and getMinHeight() mirror
+        // getPrefWidth() and getPrefHeight().
         return width;
     }
 
     @Override
-    public float R() {
-        // Height is never less than the background's f() value; style must already be set, which
+    public float getPrefHeight() {
+        // Height is never less than the background's getMinHeight() value; style must already be set, which
         // the constructor guarantees.
-        return Math.max(super.R(), style.background.f());
+        return Math.max(super.getPrefHeight(), style.background.getMinHeight());
     }
 
     @Override
-    public float S() {
-        return Q();
+    public float getMinWidth() {
+        return getPrefWidth();
     }
 
     @Override
-    public float T() {
-        return R();
+    public float getMinHeight() {
+        return getPrefHeight();
     }
 
     /**
@@ -456,27 +457,27 @@ public class ApplicationBar extends Table {
      * NullPointerException.
      */
     public void enableButtons(){
-        achievementsButton.d(true);
-        leaderboardButton.d(true);
-        signInButton.a(Actions.a(false));
-        if (playGamesCheckBox!=null) playGamesCheckBox.d(true);
+        achievementsButton.setChecked(true);
+        leaderboardButton.setChecked(true);
+        signInButton.addAction(Actions.visible(false));
+        if (playGamesCheckBox!=null) playGamesCheckBox.setChecked(true);
     }
 
     public void disableButtons(){
-        achievementsButton.d(false);
-        leaderboardButton.d(false);
-        signInButton.a(Actions.a(true));
-        if (playGamesCheckBox!=null) playGamesCheckBox.d(false);
+        achievementsButton.setChecked(false);
+        leaderboardButton.setChecked(false);
+        signInButton.addAction(Actions.visible(true));
+        if (playGamesCheckBox!=null) playGamesCheckBox.setChecked(false);
     }
 
     /**
      * MAIN_MENU only, since signInButton is null in every other mode.
      */
     public void pulseSignIn(){
-        signInButton.a(Actions.a(
-                Actions.a(0f),
-                Actions.a(true),
-                Actions.c(.125f)
+        signInButton.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.visible(true),
+                Actions.fadeIn(.125f)
         ));
     }
 
@@ -488,7 +489,7 @@ public class ApplicationBar extends Table {
 
     public void setQuantity(int quantity){
         // Requires an ERRORS, ARCADE or CAMPAIGN bar; the label is null otherwise.
-        quantityLabel.a((CharSequence) Integer.toString(quantity));
+        quantityLabel.setText(Integer.toString(quantity));
     }
 
     /*
@@ -499,7 +500,7 @@ public class ApplicationBar extends Table {
 
         /**
          * Read by initButtons according to mode; background is used in every mode and again by
-         * R().
+         * getPrefHeight().
          */
         ImageButton.ImageButtonStyle buttonBackStyle;
         ImageButton.ImageButtonStyle buttonSettingsStyle;

@@ -92,11 +92,11 @@ public class BottomButton extends Widget {
 
     private final GlyphLayout countLayout = new GlyphLayout();
 
-    private final Vector2 textPosition = new Vector2(Vector2.c);
+    private final Vector2 textPosition = new Vector2(Vector2.Zero);
 
     private final GlyphLayout layout = new GlyphLayout();
 
-    private final Vector2 countPosition = new Vector2(Vector2.c);
+    private final Vector2 countPosition = new Vector2(Vector2.Zero);
 
     private final StringBuilder text = new StringBuilder();
 
@@ -106,7 +106,7 @@ public class BottomButton extends Widget {
      */
     private final StringBuilder count = new StringBuilder("-");
 
-    private final Vector2 iconPosition = new Vector2(Vector2.c);
+    private final Vector2 iconPosition = new Vector2(Vector2.Zero);
 
     private BottomButtonStyle style;
 
@@ -122,51 +122,51 @@ public class BottomButton extends Widget {
         super();
 
         if (text == null) throw new IllegalArgumentException("BottomButton text cannot be null.");
-        this.text.a(text);
-        this.count.b(total);
+        this.text.append(text);
+        this.count.append(total);
         // Arguments go in as (total, attempts): total 3 and attempts 2 give stateFor(3, 2), where
         // 2 >= 3 fails, so INACTIVE.
         state = ButtonState.stateFor(total, attempts);
         updateState();
-        setStyle(skin.a(styleName, BottomButtonStyle.class));
-        c(Q(), R());
+        setStyle(skin.get(styleName, BottomButtonStyle.class));
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     /* Applies the touchable setting of the current state */
     private void updateState(){
-        a(state.getTouchable());
-        a(true);
+        setTouchable(state.getTouchable());
+        setVisible(true);
     }
 
     @Override
-    public void G() {
-        BitmapFont font = fontCache.c();
+    public void layout() {
+        BitmapFont font = fontCache.getFont();
         // The font belongs to the style and is rescaled below, so its original scale is restored
         // at the end of the method.
-        final float originalScaleX = font.b(), originalScaleY = font.d();
-        font.j().a(smallFontScale);
-        font.a(Color.c);
+        final float originalScaleX = font.getScaleX(), originalScaleY = font.getScaleY();
+        font.getData().setScale(smallFontScale);
+        font.setColor(Color.WHITE);
         // text layout
-        final float layoutWidth = o(), layoutHeight = p();
+        final float layoutWidth = getWidth(), layoutHeight = getHeight();
         // countLayout holds the text and layout holds the count.
-        countLayout.a(font, this.text);
+        countLayout.setText(font, this.text);
         // Centres the text: layoutWidth 240 and a text width of 100 give 70.
-        textPosition.d = (layoutWidth - countLayout.b_3)/2f;
-        textPosition.e = font.f() + 30F;
-        fontCache.a(countLayout, textPosition.d, textPosition.e);
+        textPosition.x = (layoutWidth - countLayout.width)/2f;
+        textPosition.y = font.getCapHeight() + 30F;
+        fontCache.setText(countLayout, textPosition.x, textPosition.y);
         // number of attempts
-        font.j().a(largeFontScale);
-        layout.a(font, count);
+        font.getData().setScale(largeFontScale);
+        layout.setText(font, count);
         // Count and icon are centred as one block: 240 wide, count 60, icon 40 gives 70. The icon
         // then starts right after the count.
-        countPosition.d = (layoutWidth - layout.b_3 - style.iconBottomButton.e())/2f;
-        countPosition.e = layoutHeight - 36F;
-        fontCache.b(layout, countPosition.d, countPosition.e);
+        countPosition.x = (layoutWidth - layout.width - style.iconBottomButton.getMinWidth())/2f;
+        countPosition.y = layoutHeight - 36F;
+        fontCache.addText(layout, countPosition.x, countPosition.y);
         // icon layout
-        font.j().a(smallFontScale);
-        iconPosition.d = countPosition.d + layout.b_3;
-        iconPosition.e = layoutHeight - 18f - style.iconBottomButton.f();
-        font.j().a(originalScaleX, originalScaleY);
+        font.getData().setScale(smallFontScale);
+        iconPosition.x = countPosition.x + layout.width;
+        iconPosition.y = layoutHeight - 18f - style.iconBottomButton.getMinHeight();
+        font.getData().setScale(originalScaleX, originalScaleY);
     }
 
     public int getCount(){
@@ -179,55 +179,55 @@ public class BottomButton extends Widget {
     }
 
     @Override
-    public float Q() {
-        d_();
-        return SIZE.d;
+    public float getPrefWidth() {
+        validate();
+        return SIZE.x;
     }
 
     @Override
-    public float R() {
-        d_();
-        return SIZE.e;
+    public float getPrefHeight() {
+        validate();
+        return SIZE.y;
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        d_();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
 
-        batch.a(A());
+        batch.setColor(getColor());
 
-        fontCache.a(m(), n());
+        fontCache.setPosition(getX(), getY());
 
         // ACTIVE alone draws the background. It does not recolour the batch, so the icon uses the
         // colour set before the switch.
         switch (state){
             case DEFAULT:
 
-                fontCache.a(style.fontColorDefault);
-                fontCache.a(batch);
-                batch.a(style.fontColorDefault);
+                fontCache.tint(style.fontColorDefault);
+                fontCache.draw(batch);
+                batch.setColor(style.fontColorDefault);
 
                 break;
             case ACTIVE:
 
-                style.background.a(batch, m(), n(), o(), p());
-                fontCache.a(style.fontColorActive);
-                fontCache.a(batch);
+                style.background.draw(batch, getX(), getY(), getWidth(), getHeight());
+                fontCache.tint(style.fontColorActive);
+                fontCache.draw(batch);
                 break;
             case INACTIVE:
 
-                fontCache.a(style.fontColorInactive);
-                fontCache.a(batch);
-                batch.a(style.fontColorInactive);
+                fontCache.tint(style.fontColorInactive);
+                fontCache.draw(batch);
+                batch.setColor(style.fontColorInactive);
 
                 break;
             // Not reached with the three states; a null state throws at the switch itself.
             default: return;
         }
 
-        style.iconBottomButton.a(batch,
-                m() + iconPosition.d, n() + iconPosition.e,
-                style.iconBottomButton.e(), style.iconBottomButton.f());
+        style.iconBottomButton.draw(batch,
+                getX() + iconPosition.x, getY() + iconPosition.y,
+                style.iconBottomButton.getMinWidth(), style.iconBottomButton.getMinHeight());
 
     }
 
@@ -236,19 +236,19 @@ public class BottomButton extends Widget {
         if (style.font == null) throw new IllegalArgumentException("Missing BottomButtonStyle font.");
         this.style = style;
         // The cache is rebuilt from the new style's font, which the null checks above require.
-        this.fontCache = style.font.k();
-        e_();
+        this.fontCache = style.font.newFontCache();
+        invalidateHierarchy();
     }
 
     public void setState(ButtonState state){
         this.state = state;
-        a(state.getTouchable());
+        setTouchable(state.getTouchable());
     }
 
     public void setCount(int remaining){
         // The current count is the threshold: count 3 with remaining 2 gives INACTIVE. The count
         // text is not changed.
         state = ButtonState.stateFor(getCount(), remaining);
-        a(state.getTouchable());
+        setTouchable(state.getTouchable());
     }
 }

@@ -15,26 +15,26 @@ public class CaptionedImageButton extends ImageTextButton {
     public CaptionedImageButton(String text, Skin skin, String styleName, final String caption) {
         super(text, skin, styleName);
 
-        X().c(true);
-        X().e(8);
+        getLabel().setWrap(true);
+        getLabel().setAlignment(8);
         // Uses the same 1.6 scale as the select box text.
-        X().g(1.6f);
-        V().a(Scaling.none);
+        getLabel().setFontScale(1.6f);
+        getImage().setScaling(Scaling.none);
 
-        W().a(72).f(48);
-        Y().f();
+        getImageCell().size(72).pad(48);
+        getLabelCell().grow();
 
         // The caption is a separate label with the fixed style "roboto_black60", independent of
         // styleName.
         captionLabel =  new Label(caption, skin, "roboto_black60");
-        captionLabel.g(1.6f);
-        e(captionLabel).g(24).h(24f);
+        captionLabel.setFontScale(1.6f);
+        add(captionLabel).padLeft(24).padRight(24f);
 
-        f_();
+        pack();
     }
 
     public void setCaption(String caption) {
         // The cast selects the CharSequence overload.
-        captionLabel.a((CharSequence) caption);
+        captionLabel.setText(caption);
     }
 }

@@ -64,7 +64,7 @@ public class Check extends Image {
 
     public Check(GameSkin skin){
         // Style is looked up in the skin by type alone.
-        this(skin.a(CheckStyle.class));
+        this(skin.get(CheckStyle.class));
     }
 
     public Check(CheckStyle style) {
@@ -77,36 +77,36 @@ public class Check extends Image {
     /* CODE PHASE */
 
     private void disable(){
-        a(Touchable.disabled);
+        setTouchable(Touchable.disabled);
     }
 
     private void setStyle(CheckStyle style){
         this.style = style;
-        a(style.baseColor);
+        setColor(style.baseColor);
     }
 
     public void showBase(){
-        a(style.base);
-        a(style.baseColor);
+        setDrawable(style.base);
+        setColor(style.baseColor);
     }
 
     public void showCorrect(){
-        a(style.correct);
-        a(style.correctColor);
+        setDrawable(style.correct);
+        setColor(style.correctColor);
     }
 
     public void showIncorrect(){
-        a(style.incorrect);
-        a(style.incorrectColor);
+        setDrawable(style.incorrect);
+        setColor(style.incorrectColor);
     }
 
     @Override
-    public float S() {
-        return super.Q();
+    public float getMinWidth() {
+        return super.getPrefWidth();
     }
 
     @Override
-    public float T() {
-        return super.R();
+    public float getMinHeight() {
+        return super.getPrefHeight();
     }
 }

@@ -59,46 +59,46 @@ public class FAB extends Widget {
         enableTouch();
         setStyle(style);
         // setStyle must come first because Q() and R() read textureImage.
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     /* CODE PHASE */
 
     private void enableTouch(){
-        a(Touchable.enabled);
+        setTouchable(Touchable.enabled);
     }
 
     @Override
-    public void G() {
-        textureWidth = textureImage.e();
-        textureHeight = textureImage.f();
+    public void layout() {
+        textureWidth = textureImage.getMinWidth();
+        textureHeight = textureImage.getMinHeight();
 
-        iconWidth = iconImage.e();
-        iconHeight = iconImage.f();
-        iconX = o()/2f - iconWidth/2f;
-        iconY = p()/2f - iconHeight/2f;
+        iconWidth = iconImage.getMinWidth();
+        iconHeight = iconImage.getMinHeight();
+        iconX = getWidth()/2f - iconWidth/2f;
+        iconY = getHeight()/2f - iconHeight/2f;
 
     }
 
     @Override
-    public float Q() {
-        return textureImage.e();
+    public float getPrefWidth() {
+        return textureImage.getMinWidth();
     }
 
     @Override
-    public float R() {
-        return textureImage.f();
+    public float getPrefHeight() {
+        return textureImage.getMinHeight();
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        d_();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
 
-        batch.a(A());
+        batch.setColor(getColor());
         // The shadow is drawn first, at a fixed offset of -21, -27, so the texture covers it.
-        shadowImage.a(batch, m()-21f, n()-27f, shadowImage.e(), shadowImage.f());
-        textureImage.a(batch, m(), n(), textureWidth, textureHeight);
-        iconImage.a(batch, m() + iconX, n() + iconY, iconWidth, iconHeight);
+        shadowImage.draw(batch, getX()-21f, getY()-27f, shadowImage.getMinWidth(), shadowImage.getMinHeight());
+        textureImage.draw(batch, getX(), getY(), textureWidth, textureHeight);
+        iconImage.draw(batch, getX() + iconX, getY() + iconY, iconWidth, iconHeight);
     }
 
     public void setStyle(FABStyle style){

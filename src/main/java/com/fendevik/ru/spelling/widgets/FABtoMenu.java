@@ -17,13 +17,13 @@ public class FABtoMenu extends WidgetGroup {
     private final Vector2 prefSize = new Vector2();
 
     public FABtoMenu(GameSkin skin) {
-        this(skin.a(FABtoMenuStyle.class));
+        this(skin.get(FABtoMenuStyle.class));
     }
 
     public FABtoMenu(FABtoMenuStyle style) {
         init();
         setStyle(style);
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     private void init() {
@@ -35,12 +35,12 @@ public class FABtoMenu extends WidgetGroup {
         this.style = style;
         // The menu is built with a null app bar.
         menu = new Menu(style.menuStyle, null);
-        menu.a("menuFAB");
+        menu.setName("menuFAB");
         fab = new FAB(style.fabStyle);
-        fab.a("fab");
-        c(menu);
-        c(fab);
-        g_();
+        fab.setName("fab");
+        addActor(menu);
+        addActor(fab);
+        invalidate();
     }
 
     public FAB getFab(){
@@ -48,15 +48,15 @@ public class FABtoMenu extends WidgetGroup {
     }
 
     @Override
-    public float Q() {
-        d_();
-        return prefSize.d;
+    public float getPrefWidth() {
+        validate();
+        return prefSize.x;
     }
 
     @Override
-    public float R() {
-        d_();
-        return prefSize.e;
+    public float getPrefHeight() {
+        validate();
+        return prefSize.y;
     }
 
     public Menu getMenu(){
@@ -69,19 +69,19 @@ public class FABtoMenu extends WidgetGroup {
     }
 
     @Override
-    public void c_() {
+    public void layout() {
         // 20 = bottom | right alignment
-        menu.c(menu.Q(),menu.R());
+        menu.setSize(menu.getPrefWidth(),menu.getPrefHeight());
         // The menu's corner is 48 in from the right edge and 48 up. The FAB's corner is at 72 and
         // 72, so it sits 24 further in on both axes, over the menu's corner.
-        menu.a(o() - 48, 48, 20);
+        menu.setPosition(getWidth() - 48, 48, 20);
 
-        fab.c(fab.Q(),fab.R());
-        fab.a(o()-72, 72, 20);
+        fab.setSize(fab.getPrefWidth(),fab.getPrefHeight());
+        fab.setPosition(getWidth()-72, 72, 20);
 
-        // Zeroing prefSize makes Q() and R() return 0, so this group asks its parent for no space
+        // Zeroing prefSize makes getPrefWidth() and getPrefHeight() return 0, so this group asks its parent for no space
         // of its own.
-        prefSize.a(0,0);
+        prefSize.set(0,0);
     }
 
     public static class FABtoMenuStyle{

@@ -35,29 +35,29 @@ public class List2<T> extends Widget implements Cullable {
     private float contentHeight;
 
     public List2(ListStyle2 style) {
-        selector.a(this);
-        selector.a(true);
+        selector.setActor(this);
+        selector.setRequired(true);
         setStyle(style);
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
 
-        a(new InputListener() {
+        addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // A non-zero button is rejected only on pointer 0; touches on other pointers are
                 // accepted whatever the button.
                 if (pointer == 0 && button != 0) return false;
-                if (selector.j()) return false;
-                if (selector.k()) List2.this.f().d(List2.this);
+                if (selector.isDisabled()) return false;
+                if (selector.getMultiple()) List2.this.getStage().setKeyboardFocus(List2.this);
                 selectAtY(y);
                 return true;
             }
 
             @Override
-            public boolean a(InputEvent event, int keycode) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 // 29 is the key code of A; selects every item
-                if (keycode == 29 && UIUtils.b() && selector.k()) {
-                    selector.g();
-                    selector.a(items);
+                if (keycode == 29 && UIUtils.ctrl() && selector.getMultiple()) {
+                    selector.clear();
+                    selector.addAll(items);
                     return true;
                 }
                 return false;
@@ -66,41 +66,41 @@ public class List2<T> extends Widget implements Cullable {
     }
 
     @Override
-    public void G() {
+    public void layout() {
         final BitmapFont font = style.font;
         final Drawable selection = style.selection;
         // The font comes from the style and may be shared, so the value read here is handed back
         // at the end, and others never see the 1.6 scale.
-        float oldScaleX = font.b();
+        float oldScaleX = font.getScaleX();
 
-        font.j().a(lineScale);
+        font.getData().setScale(lineScale);
         itemPadding = 48;
-        // This centres the text line in its row: if font.f() gives 40, the offset is (168 - 40) /
+        // This centres the text line in its row: if font.getCapHeight() gives 40, the offset is (168 - 40) /
         // 2 = 64.
-        textOffsetY = (itemHeight - font.f()) / 2;
+        textOffsetY = (itemHeight - font.getCapHeight()) / 2;
 
         maxItemWidth = 0;
-        Pool<GlyphLayout> pool = Pools.a(GlyphLayout.class);
+        Pool<GlyphLayout> pool = Pools.get(GlyphLayout.class);
         // One pooled GlyphLayout is reused to measure every item and goes back to the pool
         // afterwards.
-        GlyphLayout glyphLayout = pool.c();
-        for (int i = 0; i < items.b; i++) {
-            glyphLayout.setText(font, toText(items.a(i)));
-            maxItemWidth = Math.max(glyphLayout.b_3, maxItemWidth);
+        GlyphLayout glyphLayout = pool.obtain();
+        for (int i = 0; i < items.size; i++) {
+            glyphLayout.setText(font, toText(items.get(i)));
+            maxItemWidth = Math.max(glyphLayout.width, maxItemWidth);
         }
-        pool.a(glyphLayout);
+        pool.free(glyphLayout);
         // itemPadding is added on both sides, so the width is the widest text plus 96.
         maxItemWidth += itemPadding * 2;
         // Five items give 5 * 168 = 840 before the background's insets are added.
-        contentHeight = items.b * itemHeight;
+        contentHeight = items.size * itemHeight;
 
         final Drawable background = style.background;
         if (background != null) {
-            maxItemWidth += background.a() + background.b();
-            contentHeight += background.c() + background.d();
+            maxItemWidth += background.getLeftWidth() + background.getRightWidth();
+            contentHeight += background.getTopHeight() + background.getBottomHeight();
         }
 
-        font.j().a(oldScaleX);
+        font.getData().setScale(oldScaleX);
     }
 
     public ListStyle2 getStyle() {
@@ -112,7 +112,7 @@ public class List2<T> extends Widget implements Cullable {
     }
 
     public T getSelected() {
-        return selector.c();
+        return selector.first();
     }
 
     public float getItemHeight() {
@@ -120,14 +120,14 @@ public class List2<T> extends Widget implements Cullable {
     }
 
     @Override
-    public float Q() {
-        d_();
+    public float getPrefWidth() {
+        validate();
         return maxItemWidth;
     }
 
     @Override
-    public float R() {
-        d_();
+    public float getPrefHeight() {
+        validate();
         return contentHeight;
     }
 
@@ -138,11 +138,11 @@ public class List2<T> extends Widget implements Cullable {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        d_();
+        validate();
 
         final BitmapFont font = style.font;
-        float oldScaleX = font.b();
-        font.j().a(lineScale);
+        float oldScaleX = font.getScaleX();
+        font.getData().setScale(lineScale);
         final Drawable selection = style.selection;
         final Color fontColorSelected = style.fontColorSelected;
         final Color fontColorUnselected = style.fontColorUnselected;
@@ -150,13 +150,13 @@ public class List2<T> extends Widget implements Cullable {
         ArraySelection<T> selector = this.selector;
         Rectangle cullingArea = this.cullingArea;
 
-        Color color = A();
-        batch.setColor(color.I, color.J, color.K, color.L * parentAlpha);
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        float x = m();
-        float y = n();
-        float width = o();
-        float height = p();
+        float x = getX();
+        float y = getY();
+        float width = getWidth();
+        float height = getHeight();
 
         // Rows are laid out from the top down, so itemY starts at the top and drops by one row
         // each pass.
@@ -164,36 +164,36 @@ public class List2<T> extends Widget implements Cullable {
         Drawable background = style.background;
         if (background != null) {
             background.draw(batch, x, y, width, height);
-            float leftWidth = background.a();
+            float leftWidth = background.getLeftWidth();
             x += leftWidth;
-            itemY -= background.c();
-            width -= leftWidth + background.b();
+            itemY -= background.getTopHeight();
+            width -= leftWidth + background.getRightWidth();
         }
 
-        font.setColor(fontColorUnselected.I, fontColorUnselected.J, fontColorUnselected.K, fontColorUnselected.L * parentAlpha);
-        for (int i = 0; i < items.b; i++) {
+        font.setColor(fontColorUnselected.r, fontColorUnselected.g, fontColorUnselected.b, fontColorUnselected.a * parentAlpha);
+        for (int i = 0; i < items.size; i++) {
             // A row is drawn only if it overlaps the culling area vertically. Rows only move
             // downward, so once one lies fully below the area, the rest do too and the loop stops.
             if (cullingArea == null
-                    || itemY - itemHeight <= cullingArea.d + cullingArea.f && itemY >= cullingArea.d) {
-                T item = items.a(i);
-                boolean selected = selector.c(item);
+                    || itemY - itemHeight <= cullingArea.y + cullingArea.height && itemY >= cullingArea.y) {
+                T item = items.get(i);
+                boolean selected = selector.contains(item);
                 if (selected) {
                     selection.draw(batch, x, y + itemY - itemHeight, width, itemHeight);
-                    font.setColor(fontColorSelected.I, fontColorSelected.J, fontColorSelected.K,fontColorSelected.L * parentAlpha);
+                    font.setColor(fontColorSelected.r, fontColorSelected.g, fontColorSelected.b,fontColorSelected.a * parentAlpha);
                 }
                 drawItem(batch, font, i, item, x + itemPadding, y + itemY - textOffsetY);
                 if (selected) {
                     // The colour goes back to unselected so that the rows after a selected one are
                     // not drawn in the selected colour.
-                    font.setColor(fontColorUnselected.I, fontColorUnselected.J, fontColorUnselected.K,fontColorUnselected.L * parentAlpha);
+                    font.setColor(fontColorUnselected.r, fontColorUnselected.g, fontColorUnselected.b,fontColorUnselected.a * parentAlpha);
                 }
-            } else if (itemY < cullingArea.d) {
+            } else if (itemY < cullingArea.y) {
                 break;
             }
             itemY -= itemHeight;
         }
-        font.j().a(oldScaleX);
+        font.getData().setScale(oldScaleX);
     }
 
     @Override
@@ -203,22 +203,22 @@ public class List2<T> extends Widget implements Cullable {
 
     public void setItems(Array newItems) {
         if (newItems == null) throw new IllegalArgumentException("newItems cannot be null.");
-        // The old sizes are kept so that e_() is called only when the preferred size has actually
+        // The old sizes are kept so that invalidateHierarchy() is called only when the preferred size has actually
         // changed.
-        float oldWidth = Q(), oldHeight = R();
+        float oldWidth = getPrefWidth(), oldHeight = getPrefHeight();
 
-        items.d();
-        items.a(newItems);
-        selector.a();
-        J();
+        items.clear();
+        items.addAll(newItems);
+        selector.validate();
+        invalidate();
 
-        if (oldWidth != Q() || oldHeight != R()) e_();
+        if (oldWidth != getPrefWidth() || oldHeight != getPrefHeight()) invalidateHierarchy();
     }
 
     public void setStyle(ListStyle2 style) {
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
         this.style = style;
-        e_();
+        invalidateHierarchy();
     }
 
     protected String toText(T item) {
@@ -226,32 +226,32 @@ public class List2<T> extends Widget implements Cullable {
     }
 
     public void setSelectedIndex(int index) {
-        // -1 is accepted and means no item; it calls selector.g() instead of picking one.
-        if (index < -1 || index >= items.b)
+        // -1 is accepted and means no item; it calls selector.clear() instead of picking one.
+        if (index < -1 || index >= items.size)
             throw new IllegalArgumentException(
-                    "index must be >= -1 and < " + items.b + ": " + index);
+                    "index must be >= -1 and < " + items.size + ": " + index);
         if (index == -1) {
-            selector.g();
+            selector.clear();
         } else {
-            selector.b(items.a(index));
+            selector.set(items.get(index));
         }
     }
 
     void selectAtY(float y) {
         // With no items the clamp below would give -1, so nothing is selected.
-        if (items.b == 0) return;
-        float height = p();
+        if (items.size == 0) return;
+        float height = getHeight();
         Drawable background = style.background;
         if (background != null) {
-            height -= background.c() + background.d();
-            y -= background.d();
+            height -= background.getTopHeight() + background.getBottomHeight();
+            y -= background.getBottomHeight();
         }
         // y counts up from the bottom while rows count down from the top. With height 840, y = 700
         // gives 140 / 168 = row 0 and y = 10 gives row 4. Touches outside the rows are clamped to
         // the first or last row.
         int index = Math.max(0,(int) ((height - y) / itemHeight));
-        index = Math.min(items.b - 1, index);
-        selector.a(items.a(index));
+        index = Math.min(items.size - 1, index);
+        selector.choose(items.get(index));
     }
 
     public static class ListStyle2 {
@@ -265,15 +265,15 @@ public class List2<T> extends Widget implements Cullable {
 
         public ListStyle2 (BitmapFont font, Color fontColorSelected, Color fontColorUnselected, Drawable selection) {
             this.font = font;
-            this.fontColorSelected.a(fontColorSelected);
-            this.fontColorUnselected.a(fontColorUnselected);
+            this.fontColorSelected.set(fontColorSelected);
+            this.fontColorUnselected.set(fontColorUnselected);
             this.selection = selection;
         }
 
         public ListStyle2 (ListStyle2 style) {
             this.font = style.font;
-            this.fontColorSelected.a(style.fontColorSelected);
-            this.fontColorUnselected.a(style.fontColorUnselected);
+            this.fontColorSelected.set(style.fontColorSelected);
+            this.fontColorUnselected.set(style.fontColorUnselected);
             this.selection = style.selection;
         }
     }

@@ -54,35 +54,35 @@ public class Menu extends Widget {
 
         init();
         setStyle(style);
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     private void init () {
         setTouchable(Touchable.disabled);
-        a(false);
-        a(Actions.a(0f));
+        setVisible(false);
+        addAction(Actions.alpha(0f));
 
         // The listener records the row under the tap, then hides the menu, so a tap both picks an
         // item and closes the menu.
-        a(new InputListener() {
+        addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 selectAtY(y);
 
-                event.c();
+                event.stop();
                 hide();
                 return false;
             }
         });
 
-        // Targets for which b() returns true are left alone; every other touch it receives hides
+        // Targets for which isAscendantOf() returns true are left alone; every other touch it receives hides
         // the menu.
         outsideListener = new InputListener(){
             @Override
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-                Actor target = event.e();
-                if (Menu.this.b(target)) return false;
-                event.c();
+                Actor target = event.getTarget();
+                if (Menu.this.isAscendantOf(target)) return false;
+                event.stop();
                 hide();
                 return false;
             }
@@ -90,50 +90,50 @@ public class Menu extends Widget {
     }
 
     private void selectAtY(float y) {
-        if (items.b == 0) return;
+        if (items.size == 0) return;
 
-        float height = p();
+        float height = getHeight();
         float contentPadding = 48;
 
         // Rows are counted from the top. With 3 items the height is 480, and y = 400 gives (480 -
         // 48 - 376) / 144 = 0.39, which is row 0. The result is clamped to 0 .. size - 1.
-        int index = MathUtils.clamp((int) ((height - contentPadding - (y - paddingTop)) / itemHeight), 0, items.b - 1);
-        selected = items.a(index);
+        int index = MathUtils.clamp((int) ((height - contentPadding - (y - paddingTop)) / itemHeight), 0, items.size - 1);
+        selected = items.get(index);
 
-        Gdx.a.a("Menu", "выбран пункт " + selected);
+        Gdx.app.log("Menu", "выбран пункт " + selected);
     }
 
     @Override
-    public void G() {
-        BitmapFont font = cache.c();
-        float oldScaleX = font.b();
-        float oldScaleY = font.d();
-        font.j().a(lineScale);
-        titleOffset = itemHeight - textInset - cache.c().f();
+    public void layout() {
+        BitmapFont font = cache.getFont();
+        float oldScaleX = font.getScaleX();
+        float oldScaleY = font.getScaleY();
+        font.getData().setScale(lineScale);
+        titleOffset = itemHeight - textInset - cache.getFont().getCapHeight();
 
-        cache.b();
-        if (items.b != 0) {
+        cache.clear();
+        if (items.size != 0) {
             contentWidth = 0;
 
-            final Color color = Color.b;
-            cache.a(color.I, color.J, color.K, 0.87F);
+            final Color color = Color.BLACK;
+            cache.setColor(color.r, color.g, color.b, 0.87F);
 
-            for (int i = 0; i < items.b; i++) {
+            for (int i = 0; i < items.size; i++) {
                 // Item i is cached at a height of (size - i) rows minus titleOffset, so item 0
                 // ends up highest.
-                GlyphLayout glyphLayout = cache.a(items.a(i), itemOffset, (items.b - i) * itemHeight - titleOffset);
-                contentWidth = Math.max(contentWidth, glyphLayout.b_3);
+                GlyphLayout glyphLayout = cache.addText(items.get(i), itemOffset, (items.size - i) * itemHeight - titleOffset);
+                contentWidth = Math.max(contentWidth, glyphLayout.width);
             }
             contentWidth += itemOffset * 2;
         }
 
         // The width is never below 2 * 168 = 336, even when the menu has no items.
-        contentWidth = Math.max(MathUtils.e(contentWidth / minWidth), 2) * minWidth;
+        contentWidth = Math.max(MathUtils.ceil(contentWidth / minWidth), 2) * minWidth;
 
         // With 3 items this is 3 * 144 + 2 * 24 = 480.
-        contentHeight = items.b * itemHeight + paddingTop * 2;
+        contentHeight = items.size * itemHeight + paddingTop * 2;
 
-        font.j().a(oldScaleX, oldScaleY);
+        font.getData().setScale(oldScaleX, oldScaleY);
     }
 
     public String getSelected(){
@@ -141,67 +141,67 @@ public class Menu extends Widget {
     }
 
     public void hide () {
-        if (!i() || !g()) return;
+        if (!isTouchable() || !hasParent()) return;
         setTouchable(Touchable.disabled);
-        Stage s = f();
-        if (s != null) s.b(outsideListener);
-        c();
-        a(Actions.a(Actions.a(0.15f, Interpolation.e), Actions.a()));
+        Stage s = getStage();
+        if (s != null) s.removeCaptureListener(outsideListener);
+        clearActions();
+        addAction(Actions.sequence(Actions.fadeOut(0.15f, Interpolation.fade), Actions.removeActor()));
     }
 
     @Override
-    public float Q() {
-        d_();
+    public float getPrefWidth() {
+        validate();
         return contentWidth;
     }
 
     @Override
-    public float R() {
-        d_();
+    public float getPrefHeight() {
+        validate();
         return contentHeight;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.setColor(A().I, A().J, A().K, A().L * parentAlpha);
-        d_();
+        batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
+        validate();
 
         if (style.shadow != null)
             style.shadow.draw(batch,
-                    m() - style.shadow.a() + 6,
-                    n() - style.shadow.d() + 6,
-                    o() + 2 * style.shadow.a() - 12,
-                    p() + style.shadow.d() + style.shadow.c() - 12);
+                    getX() - style.shadow.getLeftWidth() + 6,
+                    getY() - style.shadow.getBottomHeight() + 6,
+                    getWidth() + 2 * style.shadow.getLeftWidth() - 12,
+                    getHeight() + style.shadow.getBottomHeight() + style.shadow.getTopHeight() - 12);
 
         if (style.background != null)
-            style.background.draw(batch, m(), n(), o(), p());
+            style.background.draw(batch, getX(), getY(), getWidth(), getHeight());
 
         // The cached text is shifted up by paddingTop to match the padding counted in
         // contentHeight.
-        cache.a(m(), n() + paddingTop);
-        cache.a(A().L * parentAlpha);
+        cache.setPosition(getX(), getY() + paddingTop);
+        cache.setAlphas(getColor().a * parentAlpha);
         cache.draw(batch);
     }
 
     public void setStyle(MenuStyle style) {
         if (style == null) throw new IllegalArgumentException("MenuStyle style cannot be null.");
         this.style = style;
-        cache = style.font.k();
-        e_();
+        cache = style.font.newFontCache();
+        invalidateHierarchy();
     }
 
     public void setItems(String... newItems) {
         if (newItems == null) throw new IllegalArgumentException("newItems cannot be null.");
 
-        float oldWidth = Q(), oldHeight = R();
+        float oldWidth = getPrefWidth(), oldHeight = getPrefHeight();
 
-        items.d();
-        items.a(newItems);
+        items.clear();
+        items.addAll(newItems);
 
-        cache.b();
-        J();
+        cache.clear();
+        invalidate();
 
-        if (oldWidth != Q() || oldHeight != R()) e_();
+        if (oldWidth != getPrefWidth() || oldHeight != getPrefHeight()) invalidateHierarchy();
     }
 
     public static class MenuStyle {

@@ -1,10 +1,12 @@
 package com.fendevik.ru.spelling.widgets;
 
-import com.badlogic.gdx.f.c;
-import com.badlogic.gdx.f.h;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.pay.Information;
+import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -28,163 +30,163 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
         GameData gameData = screen.game.progress;
         // Never reassigned, because the click listeners below capture it. Assigning it again would
         // stop the anonymous classes from compiling.
-        h purchaseManager = screen.game.billing;
+        PurchaseManager purchaseManager = screen.game.billing;
 
-        h(false);
-        d(false);
-        c(168, 0, 0, 0);
+        setResizable(false);
+        setMovable(false);
+        pad(168, 0, 0, 0);
 
-        ak().g(1.6f);
+        getTitleLabel().setFontScale(1.6f);
 
         // Close button
         UnscaledImageButton closeButton = new UnscaledImageButton(skin, "close-button");
-        closeButton.c(new ChangeListener() {
+        closeButton.addCaptureListener(new ChangeListener() {
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 screen.closeShopDialog();
             }
         });
 
         // Initializing title
-        Table header = Y();
-        header.i(48);
-        header.e(closeButton).a(144);
+        Table header = getTitleTable();
+        header.padLeft(48);
+        header.add(closeButton).size(144);
 
         // Contents
-        Table content = P();
-        content.ac().c(168).b(screen.getStage().j()).f();
+        Table content = getContentTable();
+        content.defaults().height(168).width(screen.getStage().getWidth()).grow();
 
         // ruSpelling_RemoveAds
-        c removeAdsItem = purchaseManager.a("ru.spelling_remove_ads");
-        // A row is added only when the lookup returns neither null nor c.a_4. Otherwise the row is
+        Information removeAdsItem = purchaseManager.getInformation("ru.spelling_remove_ads");
+        // A row is added only when the lookup returns neither null nor Information.UNAVAILABLE. Otherwise the row is
         // left out and the product id is logged, so the dialog can show fewer rows, or only the
         // restore button.
-        if(removeAdsItem != null && !removeAdsItem.equals(c.a_4)) {
+        if(removeAdsItem != null && !removeAdsItem.equals(Information.UNAVAILABLE)) {
             CaptionedImageButton removeAdsButton;
             // When gameData.n() is true, the button gets a fixed caption, an empty second text and
             // no click listener. Pressing it then starts no purchase.
             if(gameData.n()) {
                 removeAdsButton = new CaptionedImageButton("PRO версия активирована", skin, "remove-ads-button", "");
-                removeAdsButton.X().g(1.6f);
+                removeAdsButton.getLabel().setFontScale(1.6f);
             } else {
-                removeAdsButton = new CaptionedImageButton(removeAdsItem.b(), skin, "remove-ads-button", removeAdsItem.c());
-                removeAdsButton.X().g(1.6f);
+                removeAdsButton = new CaptionedImageButton(removeAdsItem.getLocalName(), skin, "remove-ads-button", removeAdsItem.getLocalPricing());
+                removeAdsButton.getLabel().setFontScale(1.6f);
 
-                removeAdsButton.c(new ChangeListener() {
+                removeAdsButton.addCaptureListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        // This id must match the one passed to purchaseManager.a above. If it did
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        // This id must match the one passed to purchaseManager.getInformation above. If it did
                         // not, the button would request a different item than the one whose texts
                         // it shows.
-                        purchaseManager.b("ru.spelling_remove_ads");
+                        purchaseManager.purchase("ru.spelling_remove_ads");
                     }
                 });
             }
 
             // Registered with the game in both branches, including the one without a listener.
             screen.game.setProNotice(removeAdsButton);
-            content.e(removeAdsButton).k();
-        } else g.a.b("ru.spelling_remove_ads", "-> the item is not available... <-");
+            content.add(removeAdsButton).row();
+        } else Gdx.app.error("ru.spelling_remove_ads", "-> the item is not available... <-");
 
         // ruSpelling_400flowers
-        c _400FlowersItem = purchaseManager.a("ru.spelling_400_flowers");
+        Information _400FlowersItem = purchaseManager.getInformation("ru.spelling_400_flowers");
         // Each flower pack follows the same pattern: look the id up, skip the row when the item is
         // absent, then add a button whose listener passes that same id.
-        if(_400FlowersItem != null && !_400FlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.b(), skin, "400-button", _400FlowersItem.c());
+        if(_400FlowersItem != null && !_400FlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.getLocalName(), skin, "400-button", _400FlowersItem.getLocalPricing());
 
-            _400_FlowersButton.c(new ChangeListener() {
+            _400_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_400_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_400_flowers");
                 }
             });
 
-            content.e(_400_FlowersButton).k();
-        } else g.a.b("ru.spelling_400_flowers", "-> the item is not available... <-");
+            content.add(_400_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_400_flowers", "-> the item is not available... <-");
 
         // ruSpelling_1Kflowers
-        c _1KFlowersItem = purchaseManager.a("ru.spelling_1000_flowers");
-        if(_1KFlowersItem != null && !_1KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.b(), skin, "1k-button", _1KFlowersItem.c());
+        Information _1KFlowersItem = purchaseManager.getInformation("ru.spelling_1000_flowers");
+        if(_1KFlowersItem != null && !_1KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.getLocalName(), skin, "1k-button", _1KFlowersItem.getLocalPricing());
 
-            _1000_FlowersButton.c(new ChangeListener() {
+            _1000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_1000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_1000_flowers");
                 }
             });
 
-            content.e(_1000_FlowersButton).k();
-        } else g.a.b("ru.spelling_1000_flowers", "-> the item is not available... <-");
+            content.add(_1000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_1000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_2Kflowers
-        c _2KFlowersItem = purchaseManager.a("ru.spelling_2000_flowers");
-        if(_2KFlowersItem != null && !_2KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.b(), skin, "2k-button", _2KFlowersItem.c());
+        Information _2KFlowersItem = purchaseManager.getInformation("ru.spelling_2000_flowers");
+        if(_2KFlowersItem != null && !_2KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.getLocalName(), skin, "2k-button", _2KFlowersItem.getLocalPricing());
 
-            _2000_FlowersButton.c(new ChangeListener() {
+            _2000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_2000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_2000_flowers");
                 }
             });
 
-            content.e(_2000_FlowersButton).k();
-        } else g.a.b("ru.spelling_2000_flowers", "-> the item is not available... <-");
+            content.add(_2000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_2000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_6Kflowers
-        c _6KFlowersItem = purchaseManager.a("ru.spelling_6000_flowers");
-        if(_6KFlowersItem != null && !_6KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.b(), skin, "6k-button", _6KFlowersItem.c());
+        Information _6KFlowersItem = purchaseManager.getInformation("ru.spelling_6000_flowers");
+        if(_6KFlowersItem != null && !_6KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.getLocalName(), skin, "6k-button", _6KFlowersItem.getLocalPricing());
 
-            _6000_FlowersButton.c(new ChangeListener() {
+            _6000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_6000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_6000_flowers");
                 }
             });
 
-            content.e(_6000_FlowersButton).k();
-        } else g.a.b("ru.spelling_6000_flowers", "-> the item is not available... <-");
+            content.add(_6000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_6000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_10KFlowers
-        c _10KFlowersItem = purchaseManager.a("ru.spelling_10000_flowers");
-        if(_10KFlowersItem != null && !_10KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.b(), skin, "10k-button", _10KFlowersItem.c());
+        Information _10KFlowersItem = purchaseManager.getInformation("ru.spelling_10000_flowers");
+        if(_10KFlowersItem != null && !_10KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.getLocalName(), skin, "10k-button", _10KFlowersItem.getLocalPricing());
 
-            _10000_FlowersButton.c(new ChangeListener() {
+            _10000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_10000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_10000_flowers");
                 }
             });
 
-            content.e(_10000_FlowersButton).k();
-        } else g.a.b("ru.spelling_10000_flowers", "-> the item is not available... <-");
+            content.add(_10000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_10000_flowers", "-> the item is not available... <-");
 
         // Restore purchases button
         TextButton restoreButton = new TextButton("ВОССТАНОВИТЬ ПОКУПКИ", skin, "restore-button");
-        restoreButton.W().g(48).h(48).c(108);
-        restoreButton.V().g(1.6f);
+        restoreButton.getLabelCell().padLeft(48).padRight(48).height(108);
+        restoreButton.getLabel().setFontScale(1.6f);
 
-        restoreButton.c(new ChangeListener() {
+        restoreButton.addCaptureListener(new ChangeListener() {
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                purchaseManager.c();
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                purchaseManager.purchaseRestore();
             }
         });
 
         // Added whatever the item lookups returned, so the dialog always has at least this row and
         // the close button.
-        content.e(new com.badlogic.gdx.scenes.scene2d.ui.c(restoreButton));
+        content.add(new Container(restoreButton));
 
-        content.f_();
+        content.pack();
 
         // Action
-        a(screen.getStage(), com.badlogic.gdx.scenes.scene2d.a.a.a(
-                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getStage().j() * 0.5f, 0, 2),
-                com.badlogic.gdx.scenes.scene2d.a.a.a(0, 0, 0.275f, e.u)));
+        show(screen.getStage(), Actions.sequence(
+                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, 2),
+                Actions.moveTo(0, 0, 0.275f, Interpolation.pow3Out)));
     }
 
     /**
@@ -196,154 +198,154 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
         GameData gameData = screen.game.progress;
         // Captured by the listeners below, like the copy in the other constructor, so it must stay
         // unreassigned.
-        h purchaseManager = screen.game.billing;
+        PurchaseManager purchaseManager = screen.game.billing;
 
-        h(false);
-        d(false);
-        c(168, 0, 0, 0);
+        setResizable(false);
+        setMovable(false);
+        pad(168, 0, 0, 0);
 
-        ak().g(1.6f);
+        getTitleLabel().setFontScale(1.6f);
 
         // Close button
         UnscaledImageButton closeButton = new UnscaledImageButton(skin, "close-button");
-        closeButton.c(new ChangeListener() {
+        closeButton.addCaptureListener(new ChangeListener() {
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 screen.closeShop();
             }
         });
 
         // Initializing title
-        Table header = Y();
-        header.i(48);
-        header.e(closeButton).a(144);
+        Table header = getTitleTable();
+        header.padLeft(48);
+        header.add(closeButton).size(144);
 
         // Contents
-        Table content = P();
-        content.ac().c(168).b(screen.getStage().j()).f();
+        Table content = getContentTable();
+        content.defaults().height(168).width(screen.getStage().getWidth()).grow();
 
         // ruSpelling_RemoveAds
-        c removeAdsItem = purchaseManager.a("ru.spelling_remove_ads");
-        if(removeAdsItem != null && !removeAdsItem.equals(c.a_4)) {
+        Information removeAdsItem = purchaseManager.getInformation("ru.spelling_remove_ads");
+        if(removeAdsItem != null && !removeAdsItem.equals(Information.UNAVAILABLE)) {
             CaptionedImageButton removeAdsButton;
             // Same rule as in the game-screen constructor: when n() is true the button has no
             // listener, but it is still registered with the game below.
             if(gameData.n()) {
                 removeAdsButton = new CaptionedImageButton("PRO версия активирована", skin, "remove-ads-button", "");
-                removeAdsButton.X().g(1.6f);
+                removeAdsButton.getLabel().setFontScale(1.6f);
             } else {
-                removeAdsButton = new CaptionedImageButton(removeAdsItem.b(), skin, "remove-ads-button", removeAdsItem.c());
-                removeAdsButton.X().g(1.6f);
+                removeAdsButton = new CaptionedImageButton(removeAdsItem.getLocalName(), skin, "remove-ads-button", removeAdsItem.getLocalPricing());
+                removeAdsButton.getLabel().setFontScale(1.6f);
 
-                removeAdsButton.c(new ChangeListener() {
+                removeAdsButton.addCaptureListener(new ChangeListener() {
                     @Override
-                    public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                        purchaseManager.b("ru.spelling_remove_ads");
+                    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                        purchaseManager.purchase("ru.spelling_remove_ads");
                     }
                 });
             }
 
             screen.game.setProNotice(removeAdsButton);
-            content.e(removeAdsButton).k();
-        } else g.a.b("ru.spelling_remove_ads", "-> the item is not available... <-");
+            content.add(removeAdsButton).row();
+        } else Gdx.app.error("ru.spelling_remove_ads", "-> the item is not available... <-");
 
         // ruSpelling_400Flowers
-        c _400FlowersItem = purchaseManager.a("ru.spelling_400_flowers");
-        if(_400FlowersItem != null && !_400FlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.b(), skin, "400-button", _400FlowersItem.c());
+        Information _400FlowersItem = purchaseManager.getInformation("ru.spelling_400_flowers");
+        if(_400FlowersItem != null && !_400FlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _400_FlowersButton = new CaptionedImageButton(_400FlowersItem.getLocalName(), skin, "400-button", _400FlowersItem.getLocalPricing());
 
-            _400_FlowersButton.c(new ChangeListener() {
+            _400_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_400_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_400_flowers");
                     // Only the main-menu dialog writes this line. The game-screen copy of this
                     // listener does not.
-                    g.a.a("<- Main", "purchase.purchase(Data.ID_400_FLOWERS) -> ");
+                    Gdx.app.log("<- Main", "purchase.purchase(Data.ID_400_FLOWERS) -> ");
                 }
             });
 
-            content.e(_400_FlowersButton).k();
-        } else g.a.b("ru.spelling_400_flowers", "-> the item is not available... <-");
+            content.add(_400_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_400_flowers", "-> the item is not available... <-");
 
         // ruSpelling_1000Flowers
-        c _1KFlowersItem = purchaseManager.a("ru.spelling_1000_flowers");
-        if(_1KFlowersItem != null && !_1KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.b(), skin, "1k-button", _1KFlowersItem.c());
+        Information _1KFlowersItem = purchaseManager.getInformation("ru.spelling_1000_flowers");
+        if(_1KFlowersItem != null && !_1KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _1000_FlowersButton = new CaptionedImageButton(_1KFlowersItem.getLocalName(), skin, "1k-button", _1KFlowersItem.getLocalPricing());
 
-            _1000_FlowersButton.c(new ChangeListener() {
+            _1000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_1000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_1000_flowers");
                 }
             });
 
-            content.e(_1000_FlowersButton).k();
-        } else g.a.b("ru.spelling_1000_flowers", "-> the item is not available... <-");
+            content.add(_1000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_1000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_2000Flowers
-        c _2KFlowersItem = purchaseManager.a("ru.spelling_2000_flowers");
-        if(_2KFlowersItem != null && !_2KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.b(), skin, "2k-button", _2KFlowersItem.c());
+        Information _2KFlowersItem = purchaseManager.getInformation("ru.spelling_2000_flowers");
+        if(_2KFlowersItem != null && !_2KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _2000_FlowersButton = new CaptionedImageButton(_2KFlowersItem.getLocalName(), skin, "2k-button", _2KFlowersItem.getLocalPricing());
 
-            _2000_FlowersButton.c(new ChangeListener() {
+            _2000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_2000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_2000_flowers");
                 }
             });
 
-            content.e(_2000_FlowersButton).k();
-        } else g.a.b("ru.spelling_2000_flowers", "-> the item is not available... <-");
+            content.add(_2000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_2000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_6000Flowers
-        c _6KFlowersItem = purchaseManager.a("ru.spelling_6000_flowers");
-        if(_6KFlowersItem != null && !_6KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.b(), skin, "6k-button", _6KFlowersItem.c());
+        Information _6KFlowersItem = purchaseManager.getInformation("ru.spelling_6000_flowers");
+        if(_6KFlowersItem != null && !_6KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _6000_FlowersButton = new CaptionedImageButton(_6KFlowersItem.getLocalName(), skin, "6k-button", _6KFlowersItem.getLocalPricing());
 
-            _6000_FlowersButton.c(new ChangeListener() {
+            _6000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_6000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_6000_flowers");
                 }
             });
 
-            content.e(_6000_FlowersButton).k();
-        } else g.a.b("ru.spelling_6000_flowers", "-> the item is not available... <-");
+            content.add(_6000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_6000_flowers", "-> the item is not available... <-");
 
         // ruSpelling_10000Flowers
-        c _10KFlowersItem = purchaseManager.a("ru.spelling_10000_flowers");
-        if(_10KFlowersItem != null && !_10KFlowersItem.equals(c.a_4)) {
-            CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.b(), skin, "10k-button", _10KFlowersItem.c());
+        Information _10KFlowersItem = purchaseManager.getInformation("ru.spelling_10000_flowers");
+        if(_10KFlowersItem != null && !_10KFlowersItem.equals(Information.UNAVAILABLE)) {
+            CaptionedImageButton _10000_FlowersButton = new CaptionedImageButton(_10KFlowersItem.getLocalName(), skin, "10k-button", _10KFlowersItem.getLocalPricing());
 
-            _10000_FlowersButton.c(new ChangeListener() {
+            _10000_FlowersButton.addCaptureListener(new ChangeListener() {
                 @Override
-                public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                    purchaseManager.b("ru.spelling_10000_flowers");
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                    purchaseManager.purchase("ru.spelling_10000_flowers");
                 }
             });
 
-            content.e(_10000_FlowersButton).k();
-        } else g.a.b("ru.spelling_10000_flowers", "-> the item is not available... <-");
+            content.add(_10000_FlowersButton).row();
+        } else Gdx.app.error("ru.spelling_10000_flowers", "-> the item is not available... <-");
 
         // Restore purchases button
         TextButton restoreButton = new TextButton("ВОССТАНОВИТЬ ПОКУПКИ", skin, "restore-button");
-        restoreButton.W().g(48).h(48).c(108);
-        restoreButton.V().g(1.6f);
+        restoreButton.getLabelCell().padLeft(48).padRight(48).height(108);
+        restoreButton.getLabel().setFontScale(1.6f);
 
-        restoreButton.c(new ChangeListener() {
+        restoreButton.addCaptureListener(new ChangeListener() {
             @Override
-            public void a(ChangeListener.ChangeEvent event, Actor actor) {
-                purchaseManager.c();
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                purchaseManager.purchaseRestore();
             }
         });
 
-        content.e(new com.badlogic.gdx.scenes.scene2d.ui.c(restoreButton));
+        content.add(new Container(restoreButton));
 
-        content.f_();
+        content.pack();
 
         // Action
-        a(screen.getStage(), com.badlogic.gdx.scenes.scene2d.a.a.a(
-                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getStage().j() * 0.5f, 0, 2),
-                com.badlogic.gdx.scenes.scene2d.a.a.a(0, 0, 0.275f, e.u)));
+        show(screen.getStage(), Actions.sequence(
+                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, 2),
+                Actions.moveTo(0, 0, 0.275f, Interpolation.pow3Out)));
     }
 }

@@ -21,10 +21,10 @@ public class RewardFlowers extends Widget {
     private BitmapFontCache cache;
     private RewardFlowersStyle style;
 
-    private final Vector2 size = new Vector2(Vector2.c);
+    private final Vector2 size = new Vector2(Vector2.Zero);
     private final String plusText = "+";
     private final GlyphLayout glyphLayout = new GlyphLayout();
-    private final Vector2 textPos = new Vector2(Vector2.c);
+    private final Vector2 textPos = new Vector2(Vector2.Zero);
     private final Vector2 iconPos = new Vector2();
 
     private final float lineScale = 2F;
@@ -38,73 +38,73 @@ public class RewardFlowers extends Widget {
     public RewardFlowers(MainGame game, GameSkin skin, String styleName) {
         this.game = game;
         init();
-        setStyle(skin.a(styleName, RewardFlowersStyle.class));
-        c(Q(), R());
+        setStyle(skin.get(styleName, RewardFlowersStyle.class));
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     private void init() {
         setTouchable(Touchable.enabled);
-        c(new InputListener() {
+        addCaptureListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Any touch, from any pointer or button, triggers the ad.
                 game.adManager.showRewardedAd();
-                event.c();
+                event.stop();
                 return false;
             }
         });
     }
 
     @Override
-    public void G() {
-        BitmapFont font = cache.c();
-        float oldScaleX = font.b();
-        float oldScaleY = font.d();
-        font.j().a(lineScale);
-        font.setColor(Color.c);
+    public void layout() {
+        BitmapFont font = cache.getFont();
+        float oldScaleX = font.getScaleX();
+        float oldScaleY = font.getScaleY();
+        font.getData().setScale(lineScale);
+        font.setColor(Color.WHITE);
 
         glyphLayout.setText(font, plusText);
         // Text and icon are centred together. With a width of 300, text 40 and icon 100, the text
         // starts at 80 and the icon at 120.
-        textPos.d = (o() - glyphLayout.b_3 - style.icon.e()) / 2;
+        textPos.x = (getWidth() - glyphLayout.width - style.icon.getMinWidth()) / 2;
         // The text is placed using the widget's current height, so it lines up only once the
         // widget has its final size.
-        textPos.e = (p() + font.f()) / 2;
-        cache.a(glyphLayout, textPos.d, textPos.e);
-        iconPos.d = textPos.d + glyphLayout.b_3;
-        iconPos.e = (p() - style.icon.f()) / 2;
+        textPos.y = (getHeight() + font.getCapHeight()) / 2;
+        cache.setText(glyphLayout, textPos.x, textPos.y);
+        iconPos.x = textPos.x + glyphLayout.width;
+        iconPos.y = (getHeight() - style.icon.getMinHeight()) / 2;
 
-        font.j().a(oldScaleX, oldScaleY);
+        font.getData().setScale(oldScaleX, oldScaleY);
 
         // The preferred size is the background drawable's own size; the text does not affect it.
-        size.a(style.background.e(), style.background.f());
+        size.set(style.background.getMinWidth(), style.background.getMinHeight());
     }
 
     @Override
-    public float Q() {
-        d_();
-        return size.d;
+    public float getPrefWidth() {
+        validate();
+        return size.x;
     }
 
     @Override
-    public float R() {
-        d_();
-        return size.e;
+    public float getPrefHeight() {
+        validate();
+        return size.y;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        d_();
-        batch.setColor(A());
+        validate();
+        batch.setColor(getColor());
 
         // The shadow is drawn at its own size, offset by -21 and -27, and before the background so
         // the background covers it.
-        style.shadow.draw(batch, m() - 21, n() - 27, style.shadow.e(), style.shadow.f());
-        style.background.draw(batch, m(), n(), o(), p());
+        style.shadow.draw(batch, getX() - 21, getY() - 27, style.shadow.getMinWidth(), style.shadow.getMinHeight());
+        style.background.draw(batch, getX(), getY(), getWidth(), getHeight());
 
-        cache.a(m(), n());
+        cache.setPosition(getX(), getY());
         cache.draw(batch);
-        style.icon.draw(batch, m() + iconPos.d, n() + iconPos.e, style.icon.e(), style.icon.f());
+        style.icon.draw(batch, getX() + iconPos.x, getY() + iconPos.y, style.icon.getMinWidth(), style.icon.getMinHeight());
     }
 
     public void setStyle(RewardFlowersStyle style) {
@@ -113,7 +113,7 @@ public class RewardFlowers extends Widget {
         // so the style must supply all three.
         if (style.font == null) throw new IllegalArgumentException("Missing RewardFlowersStyle font.");
         this.style = style;
-        cache = style.font.k();
+        cache = style.font.newFontCache();
     }
 
     public static class RewardFlowersStyle {

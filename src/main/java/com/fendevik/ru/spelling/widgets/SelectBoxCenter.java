@@ -32,7 +32,7 @@ import com.fendevik.ru.spelling.assets.GameSkin;
  */
 public class SelectBoxCenter<T> extends Widget {
     /**
-     * Shared by every instance. ItemListPane.a(Batch, float) fills it with the owner's current
+     * Shared by every instance. ItemListPane.draw(Batch, float) fills it with the owner's current
      * position and compares it with the position stored when the list was shown.
      */
     static final Vector2 tempCoords = new Vector2();
@@ -55,7 +55,7 @@ public class SelectBoxCenter<T> extends Widget {
     private GlyphLayout layout = new GlyphLayout();
 
     public SelectBoxCenter(GameSkin assets) {
-        this(assets.a(SelectBoxCenterStyle.class));
+        this(assets.get(SelectBoxCenterStyle.class));
     }
 
     public SelectBoxCenter(SelectBoxCenterStyle style) {
@@ -63,22 +63,22 @@ public class SelectBoxCenter<T> extends Widget {
         selection = new ArraySelection<T>(items);
 
         setStyle(style);
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
 
-        selection.a(this);
-        selection.a(true);
+        selection.setActor(this);
+        selection.setRequired(true);
 
         list = new ItemListPane<T>(this);
 
         clickListener = new ClickListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // On pointer 0 only button 0 opens the list. Other pointers are accepted with any
                 // button.
                 if (pointer == 0 && button != 0) return false;
                 if (disabled) return false;
                 // A click toggles the list, so clicking the box while the list is open closes it.
-                if (list.g()) {
+                if (list.hasParent()) {
                     hideList();
                 } else {
                     showList();
@@ -86,33 +86,33 @@ public class SelectBoxCenter<T> extends Widget {
                 return true;
             }
         };
-        a(clickListener);
+        addListener(clickListener);
     }
 
     // Computes the preferred size from the font, the background and the widest item.
     @Override
-    public void G() {
+    public void layout() {
         Drawable background = style.background;
         BitmapFont font = style.font;
 
-        float oldScale = font.b();
-        font.j().a(fontScale);
+        float oldScale = font.getScaleX();
+        font.getData().setScale(fontScale);
 
         if (background != null)
-            prefHeight = Math.max(background.c() + background.d() + font.f() - font.g() * 2, background.f());
+            prefHeight = Math.max(background.getTopHeight() + background.getBottomHeight() + font.getCapHeight() - font.getDescent() * 2, background.getMinHeight());
         else
-            prefHeight = font.f() - font.g() * 2;
+            prefHeight = font.getCapHeight() - font.getDescent() * 2;
 
-        Pool pool = Pools.a(GlyphLayout.class);
-        GlyphLayout layout = (GlyphLayout) pool.c();
+        Pool pool = Pools.get(GlyphLayout.class);
+        GlyphLayout layout = (GlyphLayout) pool.obtain();
         float maxItemWidth = 0;
-        for (int i = 0; i < items.b; i++) {
-            layout.a(font, itemText(items.a(i)));
-            maxItemWidth = Math.max(layout.b_3, maxItemWidth);
+        for (int i = 0; i < items.size; i++) {
+            layout.setText(font, itemText(items.get(i)));
+            maxItemWidth = Math.max(layout.width, maxItemWidth);
         }
-        pool.a(layout);
+        pool.free(layout);
         prefWidth = maxItemWidth;
-        if (background != null) prefWidth += background.a() + background.b();
+        if (background != null) prefWidth += background.getLeftWidth() + background.getRightWidth();
 
         List2.ListStyle2 listStyle = style.listStyle;
         ScrollPane.ScrollPaneStyle scrollStyle = style.scrollStyle;
@@ -120,35 +120,35 @@ public class SelectBoxCenter<T> extends Widget {
         // The 48 matches the text inset used in draw when there is no background. For example, a
         // widest item of 200 gives a list width of 248 before the scroll pane padding is added.
         float listWidth = maxItemWidth + 48;
-        if (scrollStyle.background != null) listWidth += scrollStyle.background.a() + scrollStyle.background.b();
+        if (scrollStyle.background != null) listWidth += scrollStyle.background.getLeftWidth() + scrollStyle.background.getRightWidth();
 
         // list is still null while the constructor sets the style and first size, because the pane
         // is created after those calls.
-        if (list == null || !list.ag()) {
-            listWidth += Math.max(style.scrollStyle.vScroll != null ? style.scrollStyle.vScroll.e() : 0,
-                    style.scrollStyle.vScrollKnob != null ? style.scrollStyle.vScrollKnob.e() : 0);
+        if (list == null || !list.isScrollingDisabledY()) {
+            listWidth += Math.max(style.scrollStyle.vScroll != null ? style.scrollStyle.vScroll.getMinWidth() : 0,
+                    style.scrollStyle.vScrollKnob != null ? style.scrollStyle.vScrollKnob.getMinWidth() : 0);
         }
 
         // The box is never narrower than its drop-down list.
         prefWidth = Math.max(prefWidth, listWidth);
-        font.j().a(oldScale);
+        font.getData().setScale(oldScale);
     }
 
     public T getSelected() {
-        return selection.c();
+        return selection.first();
     }
 
     public int getSelectedIndex() {
-        OrderedSet<T> selected = selection.b();
+        OrderedSet<T> selected = selection.items();
         // Returns -1 when the selection is empty. Otherwise it returns the position of the
         // selected item in items.
-        return selected.a == 0 ? -1 : items.b((T) selected.b(), false);
+        return selected.size == 0 ? -1 : items.indexOf((T) selected.first(), false);
     }
 
     public void showList() {
         // An empty select box never opens a list.
-        if (items.b == 0) return;
-        list.showOnStage(f());
+        if (items.size == 0) return;
+        list.showOnStage(getStage());
     }
 
     public void hideList() {
@@ -156,29 +156,29 @@ public class SelectBoxCenter<T> extends Widget {
     }
 
     @Override
-    public float Q() {
-        d_();
+    public float getPrefWidth() {
+        validate();
         return prefWidth;
     }
 
     @Override
-    public float R() {
-        d_();
+    public float getPrefHeight() {
+        validate();
         return prefHeight;
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        d_();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
 
         Drawable background;
         // Priority is disabled, then open, then over, then normal. A state whose drawable is null
         // falls through to the next one.
         if (disabled && style.backgroundDisabled != null)
             background = style.backgroundDisabled;
-        else if (list.g() && style.backgroundOpen != null)
+        else if (list.hasParent() && style.backgroundOpen != null)
             background = style.backgroundOpen;
-        else if (clickListener.d() && style.backgroundOver != null)
+        else if (clickListener.isOver() && style.backgroundOver != null)
             background = style.backgroundOver;
         else if (style.background != null)
             background = style.background;
@@ -192,43 +192,43 @@ public class SelectBoxCenter<T> extends Widget {
         else
             fontColor = style.fontColor;
 
-        float oldScale = font.b();
-        font.j().a(fontScale);
+        float oldScale = font.getScaleX();
+        font.getData().setScale(fontScale);
 
-        final Color color = A();
-        final float x = m();
-        final float y = n();
-        float width = o();
-        final float height = p();
-        batch.a(color.I, color.J, color.K, color.L * parentAlpha);
-        if (background != null) background.a(batch, x, y, width, height);
+        final Color color = getColor();
+        final float x = getX();
+        final float y = getY();
+        float width = getWidth();
+        final float height = getHeight();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        if (background != null) background.draw(batch, x, y, width, height);
 
-        final T selected = selection.c();
+        final T selected = selection.first();
         if (selected != null) {
             final String string = itemText(selected);
             final float startX, textY;
             if (background != null) {
                 // width becomes the inner width, so truncation with "..." happens inside the
                 // background padding.
-                width -= background.a() + background.b();
-                float bgHeight = height - (background.d() + background.c());
-                startX = x + background.a();
+                width -= background.getLeftWidth() + background.getRightWidth();
+                float bgHeight = height - (background.getBottomHeight() + background.getTopHeight());
+                startX = x + background.getLeftWidth();
                 // The offset is truncated to a whole number, so 55.75 becomes 55.
-                textY = y + (int) (bgHeight / 2 + background.d() + font.j().i / 2);
+                textY = y + (int) (bgHeight / 2 + background.getBottomHeight() + font.getData().capHeight / 2);
             } else {
                 // Without a background the text starts at a fixed 48 inset.
                 startX = x + 48;
-                textY = y + (int) (height / 2 + font.j().i / 2);
+                textY = y + (int) (height / 2 + font.getData().capHeight / 2);
             }
-            font.a(fontColor.I, fontColor.J, fontColor.K, fontColor.L * parentAlpha);
+            font.setColor(fontColor.r, fontColor.g, fontColor.b, fontColor.a * parentAlpha);
 
-            layout.a(font, string, 0, string.length(), font.a(), width, 8, false, "...");
+            layout.setText(font, string, 0, string.length(), font.getColor(), width, 8, false, "...");
 
-            font.a(batch, layout, startX, textY);
+            font.draw(batch, layout, startX, textY);
         }
 
         // The shared font is restored even though this widget changed its scale.
-        font.j().a(oldScale);
+        font.getData().setScale(oldScale);
     }
 
     /**
@@ -245,8 +245,8 @@ public class SelectBoxCenter<T> extends Widget {
      */
     protected void showAnimated(Actor actor, boolean onPointDown) {
         // Alpha starts at 0 so the 0.3 second fade always begins fully transparent.
-        actor.A().L = 0;
-        actor.a(Actions.b(0.3f, Interpolation.e));
+        actor.getColor().a = 0;
+        actor.addAction(Actions.fadeIn(0.3f, Interpolation.fade));
         shown = true;
     }
 
@@ -254,27 +254,27 @@ public class SelectBoxCenter<T> extends Widget {
      * Called when the list is closed. Fades the list out and removes it.
      */
     protected void hideAnimated(Actor actor) {
-        actor.A().L = 1;
-        actor.a(Actions.a(Actions.a(0.15f, Interpolation.e), Actions.a()));
+        actor.getColor().a = 1;
+        actor.addAction(Actions.sequence(Actions.fadeOut(0.15f, Interpolation.fade), Actions.removeActor()));
         shown = false;
     }
 
     @Override
-    protected void a(Stage stage) {
+    protected void setStage(Stage stage) {
         // When the box leaves the stage, its drop-down is hidden as well instead of staying behind
         // on its own.
         if (stage == null) list.hideList();
-        super.a(stage);
+        super.setStage(stage);
     }
 
     public void setStyle(SelectBoxCenterStyle style) {
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
         this.style = style;
         if (list != null) {
-            list.a(style.scrollStyle);
+            list.setStyle(style.scrollStyle);
             list.list.setStyle(style.listStyle);
         }
-        e_();
+        invalidateHierarchy();
     }
 
     /**
@@ -284,16 +284,16 @@ public class SelectBoxCenter<T> extends Widget {
         if (newItems == null) throw new IllegalArgumentException("newItems cannot be null.");
         // The old width is captured before the items change. The parent is re-laid out only when
         // the preferred width actually differs afterwards.
-        float oldPrefWidth = Q();
+        float oldPrefWidth = getPrefWidth();
 
-        items.d();
-        items.a(newItems);
-        selection.a();
+        items.clear();
+        items.addAll(newItems);
+        selection.validate();
 
         list.list.setItems(items);
-        J();
+        invalidate();
 
-        if (oldPrefWidth != Q()) e_();
+        if (oldPrefWidth != getPrefWidth()) invalidateHierarchy();
     }
 
     /**
@@ -301,12 +301,12 @@ public class SelectBoxCenter<T> extends Widget {
      * selection is cleared when there are no items.
      */
     public void setSelected(T item) {
-        if (items.a(item, false))
-            selection.b(item);
-        else if (items.b > 0)
-            selection.b(items.c());
+        if (items.contains(item, false))
+            selection.set(item);
+        else if (items.size > 0)
+            selection.set(items.first());
         else
-            selection.g();
+            selection.clear();
     }
 
     protected String itemText(T item) {
@@ -331,9 +331,9 @@ public class SelectBoxCenter<T> extends Widget {
             super(null, owner.style.scrollStyle);
             this.owner = owner;
 
-            c(false, false);
-            d(false);
-            b(true, false);
+            setOverscroll(false, false);
+            setFadeScrollBars(false);
+            setScrollingDisabled(true, false);
 
             list = new List2<T>(owner.style.listStyle) {
                 @Override
@@ -344,46 +344,46 @@ public class SelectBoxCenter<T> extends Widget {
 
             // Rows ignore touches while the list is hidden. showOnStage enables them and hideList
             // disables them again.
-            list.a(Touchable.disabled);
+            list.setTouchable(Touchable.disabled);
 
-            e(list);
+            setActor(list);
 
-            list.a(new ClickListener() {
+            list.addListener(new ClickListener() {
                 @Override
-                public boolean a(InputEvent event, float x, float y) {
+                public boolean mouseMoved(InputEvent event, float x, float y) {
                     // The row is counted from the top and capped at the last index. For example,
                     // (300 - 50) / 60 gives row 4, which becomes 2 when there are 3 items.
-                    list.setSelectedIndex(Math.min(owner.items.b - 1, (int) ((list.p() - y) / list.getItemHeight())));
+                    list.setSelectedIndex(Math.min(owner.items.size - 1, (int) ((list.getHeight() - y) / list.getItemHeight())));
                     return true;
                 }
 
                 @Override
-                public void b(InputEvent event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     // The owner's selection changes only here, not on touch-down.
-                    owner.selection.a(list.getSelected());
+                    owner.selection.choose(list.getSelected());
                     hideList();
                 }
             });
 
-            a(new InputListener() {
+            addListener(new InputListener() {
                 @Override
-                public void b(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+                public void exit(InputEvent event, float x, float y, int pointer, Actor fromActor) {
                     // If the other actor is null or lies outside this pane, the highlight falls
                     // back to the owner's current selection.
-                    if (fromActor == null || !ItemListPane.this.b(fromActor)) list.getSelector().b(owner.getSelected());
+                    if (fromActor == null || !ItemListPane.this.isAscendantOf(fromActor)) list.getSelector().set(owner.getSelected());
                 }
             });
 
             hideListener = new InputListener() {
                 @Override
-                public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                    Actor target = event.e();
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    Actor target = event.getTarget();
                     // Touches inside the pane are left alone. Any other touch on the stage
                     // restores the highlight and closes the list.
-                    if (ItemListPane.this.b(target)) return false;
-                    list.getSelector().b(owner.getSelected());
+                    if (ItemListPane.this.isAscendantOf(target)) return false;
+                    list.getSelector().set(owner.getSelected());
                     hideList();
-                    event.c();
+                    event.stop();
 
                     return false;
                 }
@@ -391,94 +391,94 @@ public class SelectBoxCenter<T> extends Widget {
         }
 
         @Override
-        public void a(float delta) {
-            super.a(delta);
-            C();
+        public void act(float delta) {
+            super.act(delta);
+            toFront();
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             // Hide the list when the select box has moved since the list was shown.
-            owner.b(SelectBoxCenter.tempCoords.a(0f, 0f));
+            owner.localToStageCoordinates(SelectBoxCenter.tempCoords.set(0f, 0f));
             // Any change in the owner's position since showing closes the list.
             if (!SelectBoxCenter.tempCoords.equals(tmpVector)) hideList();
-            super.a(batch, parentAlpha);
+            super.draw(batch, parentAlpha);
         }
 
         public void showOnStage(Stage stage) {
-            if (list.i()) return;
+            if (list.isTouchable()) return;
 
-            stage.b(hideListener);
-            stage.a(hideListener);
-            stage.b(this);
-            owner.b(tmpVector.a(0f, 0f));
+            stage.removeCaptureListener(hideListener);
+            stage.addCaptureListener(hideListener);
+            stage.addActor(this);
+            owner.localToStageCoordinates(tmpVector.set(0f, 0f));
 
             float itemHeight = list.getItemHeight();
             // For example, 10 items, maxListCount 5 and itemHeight 60 give 300, plus the vertical
             // padding of both backgrounds.
-            float height = (maxListCount <= 0 ? owner.items.b : Math.min(maxListCount, owner.items.b)) * itemHeight;
-            Drawable bg = X().background;
-            if (bg != null) height += bg.c() + bg.d();
+            float height = (maxListCount <= 0 ? owner.items.size : Math.min(maxListCount, owner.items.size)) * itemHeight;
+            Drawable bg = getStyle().background;
+            if (bg != null) height += bg.getTopHeight() + bg.getBottomHeight();
             Drawable listBg = list.getStyle().background;
-            if (listBg != null) height += listBg.c() + listBg.d();
+            if (listBg != null) height += listBg.getTopHeight() + listBg.getBottomHeight();
 
             float y;
             // The vertical offset depends on the selected row: two item heights for the first row,
             // none for the last, one for the others.
             if (owner.getSelectedIndex() == 0) {
-                b(tmpVector.d - (bg == null ? 0 : bg.a()));
-                y = tmpVector.e - (itemHeight * 2);
-            } else if (owner.getSelectedIndex() == owner.items.b - 1) {
-                b(tmpVector.d - (bg == null ? 0 : bg.a()));
-                y = tmpVector.e;
+                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = tmpVector.y - (itemHeight * 2);
+            } else if (owner.getSelectedIndex() == owner.items.size - 1) {
+                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = tmpVector.y;
             } else {
-                b(tmpVector.d - (bg == null ? 0 : bg.a()));
-                y = tmpVector.e - list.getItemHeight();
+                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = tmpVector.y - list.getItemHeight();
             }
 
-            c(y - (bg == null ? 0 : bg.d()));
-            e(height);
-            d_();
-            float maxX = Math.max(Q(), owner.o());
-            if (R() > height && !ag())
-                maxX += af();
-            d(maxX);
-            d_();
+            setY(y - (bg == null ? 0 : bg.getBottomHeight()));
+            setHeight(height);
+            validate();
+            float maxX = Math.max(getPrefWidth(), owner.getWidth());
+            if (getPrefHeight() > height && !isScrollingDisabledY())
+                maxX += getScrollBarWidth();
+            setWidth(maxX);
+            validate();
 
             // Scrolls to the middle of the selected row. For example, 300 - 2 * 60 - 30 = 150.
-            a(0, list.p() - owner.getSelectedIndex() * itemHeight - itemHeight / 2, 0, 0, true, true);
-            aa();
+            scrollTo(0, list.getHeight() - owner.getSelectedIndex() * itemHeight - itemHeight / 2, 0, 0, true, true);
+            updateVisualScroll();
 
             // The focus is remembered only if it lies outside this pane, so hideList can hand it
             // back.
             previousFocus = null;
-            Actor actor = stage.h();
-            if (actor != null && !actor.a((Actor) this)) previousFocus = actor;
-            stage.e(this);
+            Actor actor = stage.getScrollFocus();
+            if (actor != null && !actor.isDescendantOf(this)) previousFocus = actor;
+            stage.setScrollFocus(this);
 
             // The highlight is reset to the current selection on every show.
-            list.getSelector().b(owner.getSelected());
-            list.a(Touchable.enabled);
+            list.getSelector().set(owner.getSelected());
+            list.setTouchable(Touchable.enabled);
 
-            c();
+            clearActions();
 
             owner.showAnimated(this, true);
         }
 
         public void hideList() {
-            if (!list.i() || !g()) return;
+            if (!list.isTouchable() || !hasParent()) return;
 
-            list.a(Touchable.disabled);
-            Stage stage = f();
+            list.setTouchable(Touchable.disabled);
+            Stage stage = getStage();
             if (stage != null) {
-                stage.b(hideListener);
-                if (previousFocus != null && previousFocus.f() == null) previousFocus = null;
-                Actor actor = stage.h();
+                stage.removeCaptureListener(hideListener);
+                if (previousFocus != null && previousFocus.getStage() == null) previousFocus = null;
+                Actor actor = stage.getScrollFocus();
                 // Focus is given back only if nothing is focused or the focus is still inside the
                 // pane.
-                if (actor == null || b(actor)) stage.e(previousFocus);
+                if (actor == null || isAscendantOf(actor)) stage.setScrollFocus(previousFocus);
             }
-            c();
+            clearActions();
 
             owner.hideAnimated(this);
         }
@@ -502,7 +502,7 @@ public class SelectBoxCenter<T> extends Widget {
             this.scrollStyle = scrollStyle;
             this.listStyle = listStyle;
             this.font = font;
-            this.fontColor.a(fontColor);
+            this.fontColor.set(fontColor);
         }
 
         /**
@@ -511,7 +511,7 @@ public class SelectBoxCenter<T> extends Widget {
          */
         public SelectBoxCenterStyle(SelectBoxCenterStyle style) {
             this.font = style.font;
-            this.fontColor.a(style.fontColor);
+            this.fontColor.set(style.fontColor);
             if (style.disabledFontColor != null)
                 this.disabledFontColor = new Color(style.disabledFontColor);
 

@@ -29,7 +29,7 @@ public class Snackbar extends Table {
     private TextButton actionButton;
     private InputListener dismissListener;
     /**
-     * hiddenPosition.e is also used as the row size when an action button is present.
+     * hiddenPosition.y is also used as the row size when an action button is present.
      */
     private final Vector2 hiddenPosition = new Vector2(0, 144);
     /**
@@ -50,54 +50,54 @@ public class Snackbar extends Table {
         super(assets);
         // textAction may be null, which builds a snackbar with only the label.
         if (textLabel == null) throw new IllegalArgumentException("textLabel cannot be null.");
-        setStyle(assets.a(snackbarStyleName, SnackbarStyle.class));
+        setStyle(assets.get(snackbarStyleName, SnackbarStyle.class));
         buildContent(textLabel, textAction);
-        c(Q(), R());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     private void buildContent(String textLabel, String textAction) {
         label = new Label(textLabel, style.labelStyle);
-        label.g(scale);
-        label.e(8);
+        label.setFontScale(scale);
+        label.setAlignment(8);
         iconImage = new Image(style.icon, Scaling.none);
         // With an action, the row holds the label, the icon and the button. Without one, only the
         // label is added.
         if (textAction != null) {
-            ab().c(hiddenPosition.e);
+            row().height(hiddenPosition.y);
             actionButton = new TextButton(textAction, style.textButtonStyle);
-            actionButton.V().g(scale);
+            actionButton.getLabel().setFontScale(scale);
 
-            e(label).g(72);
-            e(iconImage);
-            aa().f();
-            e(actionButton.k(72).i(72));
+            add(label).padLeft(72);
+            add(iconImage);
+            add().grow();
+            add(actionButton.padRight(72).padLeft(72));
 
-            actionButton.c(new InputListener() {
+            actionButton.addCaptureListener(new InputListener() {
                 @Override
-                public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     // Touch-down on the button dismisses at once. Returning false means no
                     // touch-up follows.
                     dismiss();
-                    event.c();
+                    event.stop();
                     return false;
                 }
             });
         } else {
-            ab().f(60);
-            label.d(false);
-            label.c(true);
-            e(label).f();
+            row().pad(60);
+            label.setEllipsis(false);
+            label.setWrap(true);
+            add(label).grow();
         }
 
         dismissListener = new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                Actor target = event.e();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                Actor target = event.getTarget();
                 // Touches inside the snackbar are ignored. Any touch elsewhere on the stage
                 // dismisses it.
-                if (Snackbar.this.b(target)) return false;
+                if (Snackbar.this.isAscendantOf(target)) return false;
                 dismiss();
-                event.c();
+                event.stop();
                 return false;
             }
         };
@@ -106,36 +106,36 @@ public class Snackbar extends Table {
     private void hideWith(Action action) {
         // The stage-wide listener is dropped before the exit animation, so touches during the
         // slide no longer trigger dismiss.
-        f().b(dismissListener);
-        a(action);
+        getStage().removeCaptureListener(dismissListener);
+        addAction(action);
     }
 
     private void showAnimated(Stage stage, Action action) {
-        if (i()) return;
+        if (isTouchable()) return;
 
-        c();
-        stage.b(dismissListener);
-        stage.a(dismissListener);
-        stage.b(this);
+        clearActions();
+        stage.removeCaptureListener(dismissListener);
+        stage.addCaptureListener(dismissListener);
+        stage.addActor(this);
 
-        d(stage.j());
-        d_();
+        setWidth(stage.getWidth());
+        validate();
             /*
             А теперь его нужно вернуть с помощью анимации:
              */
-        a(0, -p());
-        // With a null action the snackbar stays below the edge at -p().
-        if (action != null) a(action);
+        setPosition(0, -getHeight());
+        // With a null action the snackbar stays below the edge at -getHeight().
+        if (action != null) addAction(action);
     }
 
     /**
      * Скрывает снекбар.
      */
     public void dismiss() {
-        // Slides down by its own p() over 0.225 seconds, then runs Actions.a().
-        hideWith(Actions.a(
-                Actions.a(0.0f, -p(), 0.225f, Interpolation.B),
-                Actions.a()
+        // Slides down by its own getHeight() over 0.225 seconds, then runs Actions.removeActor().
+        hideWith(Actions.sequence(
+                Actions.moveTo(0.0f, -getHeight(), 0.225f, Interpolation.pow2Out),
+                Actions.removeActor()
         ));
     }
 
@@ -146,7 +146,7 @@ public class Snackbar extends Table {
     public void setStyle(SnackbarStyle style) {
         if (style == null) throw new IllegalArgumentException("SnackbarStyle style cannot be null.");
         this.style = style;
-        a(style.background);
+        setBackground(style.background);
     }
 
     /**
@@ -154,9 +154,9 @@ public class Snackbar extends Table {
      */
     public void show(Stage stage) {
         // Waits 0.8 seconds, then slides up to 0, 0 over 0.225 seconds.
-        showAnimated(stage, Actions.a(
-                Actions.d(0.8f),
-                Actions.a(0.0f, 0.0f, 0.225f, Interpolation.B)));
+        showAnimated(stage, Actions.sequence(
+                Actions.delay(0.8f),
+                Actions.moveTo(0.0f, 0.0f, 0.225f, Interpolation.pow2Out)));
     }
 
     public static class SnackbarStyle {

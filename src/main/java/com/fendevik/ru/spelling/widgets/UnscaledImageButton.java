@@ -11,6 +11,6 @@ public class UnscaledImageButton extends ImageButton {
     public UnscaledImageButton(Skin skin, String styleName) {
         super(skin, styleName);
         // Scaling.none keeps the image at its drawable size whatever the button size.
-        V().a(Scaling.none);
+        getImage().setScaling(Scaling.none);
     }
 }

@@ -1,8 +1,8 @@
 package com.fendevik.ru.spelling.assets;
 
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.fendevik.ru.spelling.GameTest;
 import org.junit.Test;
 
@@ -18,11 +18,11 @@ public class AssetLoaderTest extends GameTest {
         AssetLoader loader = new AssetLoader(1);
         Field manager = AssetLoader.class.getDeclaredField("manager");
         manager.setAccessible(true);
-        ((e) manager.get(loader)).a("img/missing.png", l.class, null);
+        ((AssetManager) manager.get(loader)).load("img/missing.png", Texture.class, null);
         try {
             loader.finishLoading2();
             fail("a missing asset loads");
-        } catch (i expected) {
+        } catch (GdxRuntimeException expected) {
             assertTrue(expected.getMessage().contains("---ОШИБКА ЗАГРУЗКИ--- asset img/missing.png"));
         }
     }

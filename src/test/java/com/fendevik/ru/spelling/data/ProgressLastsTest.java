@@ -23,10 +23,10 @@ public class ProgressLastsTest extends GameTest {
         assertNotNull(text("Новый рекорд: 2"));
         tapText("МЕНЮ");
         tap(field(one(ApplicationBar.class), "settingsButton"));
-        for (CheckBox box : all(CheckBox.class)) if (box.V().I().toString().equals("Музыка")) tap(box);
+        for (CheckBox box : all(CheckBox.class)) if (box.getLabel().getText().toString().equals("Музыка")) tap(box);
         tap(one(SelectBoxCenter.class));
         List2<?> list = one(List2.class);
-        app.tap(list, 10, list.p() - 2 * list.getItemHeight() - 10);
+        app.tap(list, 10, list.getHeight() - 2 * list.getItemHeight() - 10);
         app.runSeconds(1);
         tapText("СОХРАНИТЬ");
         ((OfflineStore) game.billing).completePurchase(MainGame.BILLING_REMOVE_ADS_SKU);

@@ -14,7 +14,7 @@ public class ArcadeRoundTest extends GameTest {
         start();
         startMode(0);
         for (int i = 0; i < 3; i++) answer(true);
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
         answer(false);
 
         assertNotNull(text("Новый рекорд: 3"));

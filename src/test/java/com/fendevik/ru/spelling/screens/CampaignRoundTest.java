@@ -15,7 +15,7 @@ public class CampaignRoundTest extends GameTest {
     public void twelveQuestionsEndWithTheGrade() {
         start();
         startMode(1);
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
         assertEquals(4, all(AnswerLabel.class).size());
 
         String first = game.progress.getCorrectWord();
@@ -29,12 +29,12 @@ public class CampaignRoundTest extends GameTest {
             app.runSeconds(0.1f);
             if (i == 1) {
                 assertEquals(AnswerLabel.AnswerState.GOOD, findWord(game.progress.getCorrectWord()).getState());
-                assertEquals("3", ((GameScreen) game.f()).getAppBar().getQuantityLabel().I().toString());
+                assertEquals("3", ((GameScreen) game.getScreen()).getAppBar().getQuantityLabel().getText().toString());
             }
             app.runSeconds(game.progress.getAnswerDelay() + 1);
         }
 
-        assertTrue(game.f() instanceof ResultScreen);
+        assertTrue(game.getScreen() instanceof ResultScreen);
         assertNotNull(text("Ваш результат: 5"));
         assertEquals(33, game.progress.getBalance());
         assertEquals(12, game.progress.getAnsweredCount());
@@ -42,7 +42,7 @@ public class CampaignRoundTest extends GameTest {
     }
 
     private AnswerLabel findWord(String text) {
-        for (AnswerLabel word : all(AnswerLabel.class)) if (word.I().toString().equals(text)) return word;
+        for (AnswerLabel word : all(AnswerLabel.class)) if (word.getText().toString().equals(text)) return word;
         fail("no word " + text);
         return null;
     }

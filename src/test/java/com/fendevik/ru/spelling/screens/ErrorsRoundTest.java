@@ -22,7 +22,7 @@ public class ErrorsRoundTest extends GameTest {
         assertEquals(first, game.progress.getCorrectWord());
         answer(true);
 
-        assertTrue(game.f() instanceof ResultScreen);
+        assertTrue(game.getScreen() instanceof ResultScreen);
         assertNotNull(text("Поздравляем!"));
         assertNotNull(text("Все ошибки исправлено"));
         assertEquals(4, game.progress.getBalance());

@@ -16,12 +16,12 @@ public class HintsTest extends GameTest {
         game.progress.addPointsAndSave(120);
         start();
         startMode(1);
-        GameScreen round = (GameScreen) game.f();
+        GameScreen round = (GameScreen) game.getScreen();
         BottomButton one = round.getHintOneButton(), two = round.getHintTwoButton(), all = round.getAnswerButton();
 
         tap(all);
         assertEquals(60, game.progress.getBalance());
-        assertEquals("60", round.getAppBar().getQuantityLabel().I().toString());
+        assertEquals("60", round.getAppBar().getQuantityLabel().getText().toString());
         assertEquals(3, struck());
         assertStates("IIA", one, two, all);
         tap(one);
@@ -53,7 +53,7 @@ public class HintsTest extends GameTest {
         int n = 0;
         for (AnswerLabel word : all(AnswerLabel.class)) {
             if (word.getState() != AnswerLabel.AnswerState.INACTIVE) continue;
-            assertNotEquals(game.progress.getCorrectWord(), word.I().toString());
+            assertNotEquals(game.progress.getCorrectWord(), word.getText().toString());
             n++;
         }
         return n;
@@ -62,7 +62,7 @@ public class HintsTest extends GameTest {
     /** D default, A active (used), I inactive (untouchable). */
     private static void assertStates(String states, BottomButton... buttons) {
         StringBuilder seen = new StringBuilder();
-        for (BottomButton b : buttons) seen.append(b.isActive() ? 'A' : b.j() == Touchable.disabled ? 'I' : 'D');
+        for (BottomButton b : buttons) seen.append(b.isActive() ? 'A' : b.getTouchable() == Touchable.disabled ? 'I' : 'D');
         assertEquals(states, seen.toString());
     }
 }

@@ -13,13 +13,13 @@ public class LeaveRoundTest extends GameTest {
         startMode(1);
         answer(true);
         String second = game.progress.getCorrectWord();
-        tap(((GameScreen) game.f()).getAppBar().getBackButton());
-        assertTrue(game.f() instanceof MainMenuScreen);
+        tap(((GameScreen) game.getScreen()).getAppBar().getBackButton());
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
 
         startMode(1);
         String third = game.progress.getCorrectWord();
         key(4);
-        assertTrue(game.f() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
 
         start();
         assertEquals(3, game.progress.getAnsweredCount());

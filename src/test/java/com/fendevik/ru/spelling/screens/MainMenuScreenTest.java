@@ -26,14 +26,14 @@ public class MainMenuScreenTest extends GameTest {
         ApplicationBar bar = one(ApplicationBar.class);
         for (String button : new String[]{"signInButton", "achievementsButton", "leaderboardButton",
                 "shareButton", "sendButton", "settingsButton"}) {
-            assertSame(button, stage, ((Actor) field(bar, button)).f());
+            assertSame(button, stage, ((Actor) field(bar, button)).getStage());
         }
         assertEquals(2, all(Rhombus.class).size());
         one(Pravovys.class);
         one(Cock.class);
         one(FABtoMenu.class);
-        assertTrue(((Actor) field(game.f(), "shopButton")).isVisible());
-        assertSame(stage, ((Actor) field(game.f(), "mathTrainerButton")).f());
+        assertTrue(((Actor) field(game.getScreen(), "shopButton")).isVisible());
+        assertSame(stage, ((Actor) field(game.getScreen(), "mathTrainerButton")).getStage());
         assertTrue(text("ВОЙТИ").isVisible());
         assertFalse(game.storage.isSignedIn());
 
@@ -49,29 +49,29 @@ public class MainMenuScreenTest extends GameTest {
         FABtoMenu fabMenu = one(FABtoMenu.class);
         Menu menu = fabMenu.getMenu();
         CockPart nose = null;
-        for (CockPart part : all(CockPart.class)) if (part.B().equals("nose")) nose = part;
-        String colour = nose.A().toString();
+        for (CockPart part : all(CockPart.class)) if (part.getName().equals("nose")) nose = part;
+        String colour = nose.getColor().toString();
 
         tap(fabMenu.getFab());
-        assertTrue(menu.isVisible() && menu.i());
+        assertTrue(menu.isVisible() && menu.isTouchable());
         tap(nose);
-        assertEquals(colour, nose.A().toString());
+        assertEquals(colour, nose.getColor().toString());
         assertFalse(menu.isVisible());
         tap(nose);
-        assertNotEquals(colour, nose.A().toString());
+        assertNotEquals(colour, nose.getColor().toString());
 
         startMode(2);
-        assertTrue(game.f() instanceof ResultScreen);
+        assertTrue(game.getScreen() instanceof ResultScreen);
         assertNotNull(text("Поздравляем!"));
         tapText("МЕНЮ");
         startMode(0);
-        assertEquals(GameMode.ARCADE, field(game.f(), "mode"));
+        assertEquals(GameMode.ARCADE, field(game.getScreen(), "mode"));
         key(4);
         startMode(1);
-        assertEquals(GameMode.CAMPAIGN, field(game.f(), "mode"));
+        assertEquals(GameMode.CAMPAIGN, field(game.getScreen(), "mode"));
         key(4);
         startMode(2);
-        assertEquals(GameMode.ERRORS, field(game.f(), "mode"));
+        assertEquals(GameMode.ERRORS, field(game.getScreen(), "mode"));
     }
 
     @Test
@@ -80,17 +80,17 @@ public class MainMenuScreenTest extends GameTest {
         Gdx.app.getPreferences("ru.spelling").putInteger("position", 1000).flush();
         start();
         startMode(0);
-        assertTrue(game.f() instanceof ResultScreen);
+        assertTrue(game.getScreen() instanceof ResultScreen);
         tapText("ПОДОЖДАТЬ");
         startMode(1);
-        assertTrue(game.f() instanceof ResultScreen);
+        assertTrue(game.getScreen() instanceof ResultScreen);
         assertNotNull(text("ОГО! Вы всё прошли"));
     }
 
     @Test
     public void mathTrainerButtonOpensItsStoreLink() {
         start();
-        tap(field(game.f(), "mathTrainerButton"));
-        assertEquals(Collections.singletonList("market://details?id=com.example.math"), Gdx.f.getOpened());
+        tap(field(game.getScreen(), "mathTrainerButton"));
+        assertEquals(Collections.singletonList("market://details?id=com.example.math"), app.opened);
     }
 }

@@ -18,11 +18,11 @@ public class ResultScreenTest extends GameTest {
         startMode(0);
         answer(false);
         tapText("ДАЛЬШЕ");
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
         answer(false);
         assertNotNull(text("Ваш результат: 0")); // the replay was ARCADE
         tapText("МЕНЮ");
-        assertTrue(game.f() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
         assertEquals(0, ads.interstitials);
 
         startMode(0);
@@ -51,7 +51,7 @@ public class ResultScreenTest extends GameTest {
         startMode(1);
         assertNotNull(text("ОГО! Вы всё прошли"));
         tapText("ПОДОЖДАТЬ");
-        assertTrue(game.f() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
 
         startMode(1);
         tapText("СНАЧАЛА");
@@ -59,12 +59,12 @@ public class ResultScreenTest extends GameTest {
         assertEquals(64, game.progress.getAnsweredCount());
         List<TextButton> buttons = all(TextButton.class);
         for (int i = buttons.size() - 1; i >= 0; i--) {
-            if (buttons.get(i).V().I().toString().equals("СНАЧАЛА")) {
+            if (buttons.get(i).getLabel().getText().toString().equals("СНАЧАЛА")) {
                 tap(buttons.get(i)); // the confirmation's button
                 break;
             }
         }
-        assertTrue(game.f() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
         assertEquals(0, game.progress.getAnsweredCount());
         startMode(1);
         assertEquals(first, game.progress.getCorrectWord());
@@ -77,7 +77,7 @@ public class ResultScreenTest extends GameTest {
                 "Мы в вас верим!", "Вы можете лучше! :)", "Вы можете лучше! :)", "Вы можете лучше! :)",
                 "Неплохо!", "Хорошо!", "Хорошо!", "Отлично!", "Крутой результат!", "Наилучший результат!"};
         for (int score = 0; score <= 12; score++) {
-            game.a(new ResultScreen(game, score, GameMode.CAMPAIGN));
+            game.setScreen(new ResultScreen(game, score, GameMode.CAMPAIGN));
             String grade = ((score + 2) / 3 + 1) + new String[]{"-", "", "+"}[(score + 2) % 3];
             assertNotNull(text("Ваш результат: " + grade));
             assertNotNull(text(says[score] + " Попробовать еще или вернуться в меню?"));

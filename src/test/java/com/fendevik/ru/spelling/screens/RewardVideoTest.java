@@ -13,7 +13,7 @@ public class RewardVideoTest extends GameTest {
     public void thePlusButtonShowsAVideoThatGivesFlowers() {
         start();
         startMode(1);
-        GameScreen round = (GameScreen) game.f();
+        GameScreen round = (GameScreen) game.getScreen();
         NoAds ads = (NoAds) game.adManager;
 
         tap(one(RewardFlowers.class));
@@ -25,7 +25,7 @@ public class RewardVideoTest extends GameTest {
         assertEquals(0, game.progress.getBalance());
         tap(one(RewardFlowers.class));
         assertNotNull(text("Вы получили 30"));
-        assertEquals("30", round.getAppBar().getQuantityLabel().I().toString());
+        assertEquals("30", round.getAppBar().getQuantityLabel().getText().toString());
         assertEquals(30, game.progress.getBalance());
 
         ads.loadVideo(30, true);

@@ -22,7 +22,7 @@ public class WordCountAchievementTest extends GameTest {
         assertEquals(49, game.progress.getAnsweredCount());
         assertNull(games.achievements.get(Achievement._50_words));
 
-        tap(((GameScreen) game.f()).getHintOneButton());
+        tap(((GameScreen) game.getScreen()).getHintOneButton());
         assertEquals(Integer.valueOf(1), games.achievements.get(Achievement._50_words));
     }
 }

@@ -21,18 +21,18 @@ public class BottomButtonTest extends GameTest {
         start();
         BottomButton button = new BottomButton("-2 слова", 40, 39, game.skin, "default");
         assertEquals(40, button.getCount());
-        assertEquals(Touchable.disabled, button.j());
+        assertEquals(Touchable.disabled, button.getTouchable());
         button.setCount(40);
-        assertEquals(Touchable.enabled, button.j());
+        assertEquals(Touchable.enabled, button.getTouchable());
         assertFalse(button.isActive());
         button.setState(ButtonState.ACTIVE);
         assertTrue(button.isActive());
-        assertEquals(Touchable.enabled, button.j());
+        assertEquals(Touchable.enabled, button.getTouchable());
         button.setCount(100);
         assertFalse(button.isActive());
         assertEquals(40, button.getCount());
         button.setState(ButtonState.INACTIVE);
-        assertEquals(Touchable.disabled, button.j());
-        assertTrue(new BottomButton("Ответ", 60, 60, game.skin, "default").i());
+        assertEquals(Touchable.disabled, button.getTouchable());
+        assertTrue(new BottomButton("Ответ", 60, 60, game.skin, "default").isTouchable());
     }
 }

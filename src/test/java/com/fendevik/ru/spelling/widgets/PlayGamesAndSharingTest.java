@@ -11,9 +11,11 @@ public class PlayGamesAndSharingTest extends GameTest {
     @Test
     public void appBarButtonsReachPlayGamesAndTheShareSheet() {
         start();
-        ApplicationBar bar = one(ApplicationBar.class);
         tapText("ВОЙТИ");
+        // the next start finds the player signed in and shows no sign-in button over the bar's own
+        start();
         assertTrue(game.storage.isSignedIn());
+        ApplicationBar bar = one(ApplicationBar.class);
         String log = logDuring(() -> {
             tap(field(bar, "achievementsButton"));
             tap(field(bar, "leaderboardButton"));

@@ -19,7 +19,7 @@ public class PurchaseDialogTest extends GameTest {
         assertEquals(0, all(CaptionedImageButton.class).size());
         assertNotNull(text("ВОССТАНОВИТЬ ПОКУПКИ"));
         tap(one(UnscaledImageButton.class));
-        assertFalse(((MainMenuScreen) game.f()).isShopOpen());
+        assertFalse(((MainMenuScreen) game.getScreen()).isShopOpen());
         assertTrue(all(PurchaseDialog.class).isEmpty());
 
         store.describe(MainGame.BILLING_REMOVE_ADS_SKU, "Без рекламы", "", "99 ₽");
@@ -39,7 +39,7 @@ public class PurchaseDialogTest extends GameTest {
         assertTrue(game.progress.n());
         game.progress.setPro(false);
         // the first touch dismisses the snackbar
-        app.touch(540, 1800);
+        app.tap(stage().getRoot(), 540, 1800);
         tapText("ВОССТАНОВИТЬ ПОКУПКИ");
         assertTrue(game.progress.n());
         tap(one(UnscaledImageButton.class));
@@ -52,11 +52,11 @@ public class PurchaseDialogTest extends GameTest {
         openShop();
         store.completePurchase(MainGame.BILLING_1000_FLOWERS_SKU);
         app.runSeconds(2);
-        assertEquals("1400", ((GameScreen) game.f()).getAppBar().getQuantityLabel().I().toString());
+        assertEquals("1400", ((GameScreen) game.getScreen()).getAppBar().getQuantityLabel().getText().toString());
     }
 
     private void openShop() {
-        tap(field(game.f(), "shopButton"));
+        tap(field(game.getScreen(), "shopButton"));
         assertEquals(1, all(PurchaseDialog.class).size());
     }
 }

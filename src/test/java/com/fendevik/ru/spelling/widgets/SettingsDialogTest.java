@@ -1,6 +1,5 @@
 package com.fendevik.ru.spelling.widgets;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -17,7 +16,7 @@ public class SettingsDialogTest extends GameTest {
         start();
         openSettings();
         CheckBox music = checkBox("Музыка");
-        assertTrue(music.M());
+        assertTrue(music.isChecked());
         tap(music);
         assertFalse(game.ukulele.isPlaying());
         tapText("ОТМЕНИТЬ");
@@ -31,16 +30,16 @@ public class SettingsDialogTest extends GameTest {
         assertFalse(game.storage.isSignedIn());
         tapText("Privacy Policy");
         tapText("Terms & Conditions");
-        assertEquals(2, Gdx.f.getOpened().size());
+        assertEquals(2, app.opened.size());
 
         SelectBoxCenter<?> delay = one(SelectBoxCenter.class);
         // a list pane style without a background opens too
-        delay.list.X().background = null;
+        delay.list.getStyle().background = null;
         tap(delay);
         assertTrue(delay.shown);
         List2<?> list = one(List2.class);
         // the bottom row of the three shown, under the selected 3 s
-        app.tap(list, 10, list.p() - 2 * list.getItemHeight() - 10);
+        app.tap(list, 10, list.getHeight() - 2 * list.getItemHeight() - 10);
         app.runSeconds(1);
         assertFalse(delay.shown);
         assertEquals(3.5f, delay.getSelected());
@@ -53,13 +52,13 @@ public class SettingsDialogTest extends GameTest {
         startMode(1);
         String question = game.progress.getCorrectWord();
         for (Actor word : all(AnswerLabel.class)) {
-            if (((AnswerLabel) word).I().toString().equals(question)) app.tap(word);
+            if (((AnswerLabel) word).getText().toString().equals(question)) app.tap(word);
         }
         app.runSeconds(3.3f);
         assertEquals(question, game.progress.getCorrectWord());
         app.runSeconds(0.4f);
         assertNotEquals(question, game.progress.getCorrectWord());
-        assertTrue(game.f() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
     }
 
     private void openSettings() {
@@ -68,7 +67,7 @@ public class SettingsDialogTest extends GameTest {
     }
 
     private CheckBox checkBox(String text) {
-        for (CheckBox box : all(CheckBox.class)) if (box.V().I().toString().equals(text)) return box;
+        for (CheckBox box : all(CheckBox.class)) if (box.getLabel().getText().toString().equals(text)) return box;
         fail("no check box " + text);
         return null;
     }

@@ -6,7 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
 import com.fendevik.ru.spelling.assets.GameSkin;
@@ -15,7 +16,7 @@ import com.fendevik.ru.spelling.assets.GameSkin;
  * Group of 24 CockPart actors built from a CockStyle in the skin. Tapping a part changes its
  * color, and tapping the container runs an action sequence on the eye.
  */
-public class Cock extends e {
+public class Cock extends Group {
 
     private CockStyle style;
     private CockPart eye;
@@ -28,7 +29,7 @@ public class Cock extends e {
     public Cock(GameSkin skin, Stage container) {
         super();
         this.container = container;
-        setStyle(skin.a(CockStyle.class));
+        setStyle(skin.get(CockStyle.class));
         // setStyle must run first, because buildParts iterates over parts, which setStyle fills.
         buildParts();
     }
@@ -36,32 +37,32 @@ public class Cock extends e {
     // добавляем слушатели на части
     private void buildParts() {
         // Parts go into the group in the order of parts, so later entries draw over earlier ones.
-        for (int partIndex = 0; partIndex < parts.b; ++partIndex) {
-            final Actor part = parts.a(partIndex);
-            c(part); //добавляем part в Cock group
+        for (int partIndex = 0; partIndex < parts.size; ++partIndex) {
+            final Actor part = parts.get(partIndex);
+            addActor(part); //добавляем part в Cock group
 
             // глазу нельзя поменять цвет
-            if (!part.B().equals("eye"))
-                part.a(new InputListener() {
+            if (!part.getName().equals("eye"))
+                part.addListener(new InputListener() {
 
                     @Override
-                    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                         // Steps through otherColors in order. With six colors, the color at index
                         // 5 wraps back to index 0.
-                        int index = Array.b(style.otherColors).b(part.A(), false);
-                        part.a(style.otherColors[(index + 1) % style.otherColors.length]); //часть красится в следующий цвет
-                        event.c();  // останавливаем событие, чтобы не перекрасились остальные части
+                        int index = Array.with(style.otherColors).indexOf(part.getColor(), false);
+                        part.setColor(style.otherColors[(index + 1) % style.otherColors.length]); //часть красится в следующий цвет
+                        event.stop();  // останавливаем событие, чтобы не перекрасились остальные части
                         return false;
                     }
                 });
-            else part.a(Touchable.disabled);
+            else part.setTouchable(Touchable.disabled);
 
             // глаз моргает на клик по контейнеру
-            container.a(new InputListener() {
+            container.addCaptureListener(new InputListener() {
                 @Override
-                public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                    eye.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.b(1f, 0.1f, 0.1f),
-                            com.badlogic.gdx.scenes.scene2d.a.a.b(1f, 1f, 0.1f)));
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    eye.addAction(Actions.sequence(Actions.scaleTo(1f, 0.1f, 0.1f),
+                            Actions.scaleTo(1f, 1f, 0.1f)));
                     return false;
                 }
             });
@@ -104,103 +105,103 @@ public class Cock extends e {
 
         // Positions are in the group's local coordinates. Each polygon is relative to its own part
         // and may reach past the part's bounds, as the negative vertices show.
-        kopitoLeft.a(46f, 3f);
-        kolenoLeft.a(47f, 56f);
+        kopitoLeft.setPosition(46f, 3f);
+        kolenoLeft.setPosition(47f, 56f);
         // Vertices are x,y pairs. Parts given no polygon, such as the kopito parts, nose and eye,
         // fall back to their rectangle for hits.
         kolenoLeft.setPolygon(new float[]{ 0,18, 121,18, 121,143, 0,143
         });
 
-        kopitoMiddle.a(260f, 16f);
-        kolenoMiddle.a(204f, 63f);
+        kopitoMiddle.setPosition(260f, 16f);
+        kolenoMiddle.setPosition(204f, 63f);
         kolenoMiddle.setPolygon(new float[]{ 0,16, 97,16, 53,133, -25,132 });
 
-        kopitoRight.a(638f, 13f);
-        kolenoRight.a(579f, 47f);
+        kopitoRight.setPosition(638f, 13f);
+        kolenoRight.setPosition(579f, 47f);
         kolenoRight.setPolygon(new float[]{ 0,18, 103,18, 103,111, 0,111 });
 
-        nogaLeftBack.a(186f, 185f);
+        nogaLeftBack.setPosition(186f, 185f);
         nogaLeftBack.setPolygon(new float[]{ -24,9, 75,13, 34,72, -4,58 });
 
-        boobs.a(213f, 160f);
+        boobs.setPosition(213f, 160f);
         boobs.setPolygon(new float[]{ 6,97, 62,9, 148,19, 199,106, 57,144 });
 
-        bodyLeft.a(66f, 390f);
+        bodyLeft.setPosition(66f, 390f);
         bodyLeft.setPolygon(new float[]{ 28,67, 158,137, 191,70, 349,114, 350,239, 77,239 });
 
-        bodyRight.a(394f, 154f);
+        bodyRight.setPosition(394f, 154f);
         bodyRight.setPolygon(new float[]{ 5,79, 166,26, 87,129, 209,271, 230,87, 309,249, 94,311 });
 
-        bodyCenter.a(50f, 234f);
+        bodyCenter.setPosition(50f, 234f);
         bodyCenter.setPolygon(new float[]{ 369,265, 210,219, 265,106, 223,71,
                 357,28, 432,230, 626,184, 545,310, 372,341 });
 
-        nogaLeft.a(25f, 185f);
+        nogaLeft.setPosition(25f, 185f);
         nogaLeft.setPolygon(new float[]{ 35,108, 60,18, 133,23, 279,157,
                 195,332, 72,256, 112,171 });
 
-        nogaRight.a(483f, 139f);
+        nogaRight.setPosition(483f, 139f);
         nogaRight.setPolygon(new float[]{ 94,23, 182,25, 187,145, 136,92, 118,277, 4,141 });
 
-        hvostVerh.a(5f, 344f);
+        hvostVerh.setPosition(5f, 344f);
         hvostVerh.setPolygon(new float[]{ 1,71, 126,21, 79,108, 137,282, 1,244 });
 
-        hvostNiz.a(2f, 255f);
+        hvostNiz.setPosition(2f, 255f);
         hvostNiz.setPolygon(new float[]{ 0,0, 136,102, 62,127, 0,130 });
 
-        oshejnik.a(604f, 394f);
+        oshejnik.setPosition(604f, 394f);
         oshejnik.setPolygon(new float[]{ 63,22, 104,15, 124,49, 18,159, 4,151 });
 
-        dingDong.a(711f, 363f);
+        dingDong.setPosition(711f, 363f);
         dingDong.setPolygon(new float[]{ -7,29, 0,-24, 96,18, 87,61, 14,69 });
 
-        neck.a(613f, 424f);
+        neck.setPosition(613f, 424f);
         neck.setPolygon(new float[]{ 122,24, 164,106, 63,176, 8,133 });
 
-        nose.a(869f, 635f);
+        nose.setPosition(869f, 635f);
 
-        roga.a(709f, 699f);
+        roga.setPosition(709f, 699f);
         roga.setPolygon(new float[]{ 0,0, 68,21, 83,89, -23,89 });
 
-        headVerh.a(707f, 635f);
+        headVerh.setPosition(707f, 635f);
         headVerh.setPolygon(new float[]{ 8,64, 161,20, 161,120 });
 
-        headNiz.a(674f, 518f);
+        headNiz.setPosition(674f, 518f);
         headNiz.setPolygon(new float[]{ 2,79, 105,19, 205,134, 39,179 });
 
-        ear.a(574f, 623f);
+        ear.setPosition(574f, 623f);
         ear.setPolygon(new float[]{ -20,-2, 105,6, 147,77, -7,118 });
 
-        eye.a(762f, 693f);
+        eye.setPosition(762f, 693f);
 
         /**
          * Добавляем все части в массив parts[], эти же самые части будут добавляться в Cock в buildParts().
          * Очередность добавления частей это очередность z-index: чем раньше добавляю, тем дальше часть находится.
          */
-        parts.a(kopitoLeft);
-        parts.a(kolenoLeft);
-        parts.a(kopitoMiddle);
-        parts.a(kolenoMiddle);
-        parts.a(kopitoRight);
-        parts.a(kolenoRight);
-        parts.a(nogaLeftBack);
-        parts.a(boobs);
-        parts.a(bodyLeft);
-        parts.a(bodyRight);
-        parts.a(bodyCenter);
-        parts.a(nogaLeft);
-        parts.a(nogaRight);
-        parts.a(hvostVerh);
-        parts.a(hvostNiz);
-        parts.a(oshejnik);
-        parts.a(dingDong);
-        parts.a(neck);
-        parts.a(nose);
-        parts.a(roga);
-        parts.a(headVerh);
-        parts.a(headNiz);
-        parts.a(ear);
-        parts.a(eye);
+        parts.add(kopitoLeft);
+        parts.add(kolenoLeft);
+        parts.add(kopitoMiddle);
+        parts.add(kolenoMiddle);
+        parts.add(kopitoRight);
+        parts.add(kolenoRight);
+        parts.add(nogaLeftBack);
+        parts.add(boobs);
+        parts.add(bodyLeft);
+        parts.add(bodyRight);
+        parts.add(bodyCenter);
+        parts.add(nogaLeft);
+        parts.add(nogaRight);
+        parts.add(hvostVerh);
+        parts.add(hvostNiz);
+        parts.add(oshejnik);
+        parts.add(dingDong);
+        parts.add(neck);
+        parts.add(nose);
+        parts.add(roga);
+        parts.add(headVerh);
+        parts.add(headNiz);
+        parts.add(ear);
+        parts.add(eye);
     }
 
     /**

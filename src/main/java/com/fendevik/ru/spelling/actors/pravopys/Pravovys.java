@@ -13,12 +13,12 @@ public class Pravovys extends Actor {
     private Drawable logo;
 
     public Pravovys(GameSkin skin) {
-        this.logo = skin.f("logo");
+        this.logo = skin.getDrawable("logo");
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.a(A());
-        logo.a(batch, m(), n(), o(), p());
+    public void draw(Batch batch, float parentAlpha) {
+        batch.setColor(getColor());
+        logo.draw(batch, getX(), getY(), getWidth(), getHeight());
     }
 }
