@@ -17,7 +17,7 @@ public class NoAds implements Pausable {
     }
 
     @Override
-    public void c() {
+    public void showInterstitial() {
         interstitials++;
         Gdx.app.log("Ads", "interstitial not shown: no ad network");
     }

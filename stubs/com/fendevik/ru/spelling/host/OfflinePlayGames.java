@@ -58,7 +58,7 @@ public class OfflinePlayGames implements PlatformServices {
     }
 
     @Override
-    public void a(Achievement leaderboard, int score) {
+    public void submitScore(Achievement leaderboard, int score) {
         scores.put(leaderboard, score);
         Gdx.app.log("PlayGames", "score " + score + " sent to " + leaderboard);
     }

@@ -227,7 +227,7 @@ public class MainGame extends Game {
         assetManager.loadGroup(AssetGroup.FINISH);
 
         // Ensure loading new assets now
-        assetManager.finishLoading2();
+        assetManager.finishLoading();
 
         skin = new GameSkin(Gdx.files.internal("skins/ui_skin.json"));
         Color bgClearColor = skin.getColor("light_blue_50");
@@ -243,7 +243,7 @@ public class MainGame extends Game {
         fontMedium.getData().breakChars = new char[]{'-'};
         ukulele = (Music) assetManager.get(AssetDescriptor.UKULELE);
         ukulele.setLooping(true);
-        if (progress.isVibrationEnabled()) {
+        if (progress.isMusicEnabled()) {
             ukulele.play();
         }
 

@@ -10,12 +10,12 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 public class AssetLoader implements AssetErrorListener, Disposable {
     private AssetManager manager;
 
-    public AssetLoader(int threadsNum) {
+    public AssetLoader(int logLevel) {
         this.manager = new AssetManager();
         // This object is handed to the manager. Its error(asset, throwable) override below throws on
         // any load failure instead of skipping the asset.
         this.manager.setErrorListener(this);
-        this.manager.getLogger().setLevel(threadsNum);
+        this.manager.getLogger().setLevel(logLevel);
         // передаем ссылку на менеджер ресурсов в класс текстур
         Texture.setAssetManager(manager);
     }
@@ -31,7 +31,7 @@ public class AssetLoader implements AssetErrorListener, Disposable {
     /**
      * Дожидается загрузки всех ассетов из очереди и выводит их список в лог.
      */
-    public void finishLoading2() {
+    public void finishLoading() {
         manager.finishLoading();
         Gdx.app.debug("Assets", "Группа полностью загружена, finishLoading() отработал");
 

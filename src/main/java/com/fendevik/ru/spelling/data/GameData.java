@@ -143,7 +143,7 @@ public class GameData {
     /**
      * PRO: the ads are removed.
      */
-    public boolean n() {
+    public boolean isPro() {
         return pro;
     }
 
@@ -155,14 +155,14 @@ public class GameData {
     /**
      * True on every third result, when an interstitial is due.
      */
-    public boolean l() {
+    public boolean isInterstitialDue() {
         return ++results % 3 == 0;
     }
 
     /**
      * Stores a new ARCADE record and says whether the score was one.
      */
-    public boolean a(int score) {
+    public boolean updateRecord(int score) {
         if (score <= record) return false;
         record = score;
         save();
@@ -172,7 +172,7 @@ public class GameData {
     /**
      * Starts over from the first question; flowers, settings and PRO stay.
      */
-    public void o() {
+    public void startOver() {
         position = 0;
         current = -1;
         mistakes.clear();
@@ -189,11 +189,11 @@ public class GameData {
     }
 
     // флаг музыки
-    public boolean isVibrationEnabled() {
+    public boolean isMusicEnabled() {
         return music;
     }
 
-    public void setVibrationEnabled(boolean music) {
+    public void setMusicEnabled(boolean music) {
         this.music = music;
     }
 

@@ -7,7 +7,7 @@ public interface Pausable {
     /**
      * Shows an interstitial.
      */
-    void c();
+    void showInterstitial();
 
     void showRewardedAd();
 }

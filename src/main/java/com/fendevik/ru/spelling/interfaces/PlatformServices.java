@@ -21,7 +21,7 @@ public interface PlatformServices {
     /**
      * Submits a score to the leaderboard.
      */
-    void a(Achievement leaderboard, int score);
+    void submitScore(Achievement leaderboard, int score);
 
     void showAchievements();
 

@@ -68,17 +68,14 @@ public abstract class BaseScreen implements Screen {
     }
 
     /**
-     * This is not a Screen callback. ResultScreen runs it from hide().
+     * Game never calls it: each screen runs it from hide().
      */
-    public void dispose2() {
+    @Override
+    public void dispose() {
         Gdx.app.log(screenName, "dispose()");
         stage.dispose();
         batch.dispose();
         shader.dispose();
-    }
-
-    @Override
-    public void dispose() {
     }
 
     public Stage getStage() {

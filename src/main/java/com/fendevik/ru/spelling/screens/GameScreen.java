@@ -564,12 +564,12 @@ public class GameScreen extends BaseScreen implements Runnable {
         // Hiding also disposes the screen, so a GameScreen is not meant to be shown again after it
         // is hidden. A new one is created per round.
         super.hide();
-        dispose2();
+        dispose();
     }
 
     @Override
-    public void dispose2() {
-        super.dispose2();
+    public void dispose() {
+        super.dispose();
     }
 
     public ApplicationBar getAppBar() {

@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
         stage.addActor(fabMenu);
         stage.addActor(mathTrainerButton);
 
-        // hide() also calls dispose2(), so showing the menu again needs a new MainMenuScreen. The
+        // hide() also calls dispose(), so showing the menu again needs a new MainMenuScreen. The
         // listeners below are therefore attached once per instance.
         shopButton.addCaptureListener(new ChangeListener() {
             @Override
@@ -301,12 +301,12 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void hide() {
         super.hide();
-        dispose2();
+        dispose();
     }
 
     @Override
-    public void dispose2() {
-        super.dispose2();
+    public void dispose() {
+        super.dispose();
     }
 
     /**

@@ -45,12 +45,12 @@ public class ResultScreen extends BaseScreen {
         } else {
             switch (gameMode) {
                 case ARCADE:
-                    // Only when progress.a(score) is true is the score passed to storage under
+                    // Only when progress.updateRecord(score) is true is the score passed to storage under
                     // leaderboard_arcade.
-                    if (game.progress.a(score)) {
+                    if (game.progress.updateRecord(score)) {
                         resultText.append("Новый рекорд: ").append(score);
                         contentText.append("Подзравляем! Играем дальше или вернуться в меню?");
-                        game.storage.a(Achievement.leaderboard_arcade, score);
+                        game.storage.submitScore(Achievement.leaderboard_arcade, score);
                     } else {
                         resultText.append("Ваш результат: ").append(score);
                         contentText.append("Продолжаем дальше или вернуться в меню?");
@@ -123,13 +123,13 @@ public class ResultScreen extends BaseScreen {
                 }
 
                 // This runs after any choice, including "restart". The adManager call happens only
-                // when progress.n() is false and progress.l() is true.
-                if (game.progress.n()) {
+                // when progress.isPro() is false and progress.isInterstitialDue() is true.
+                if (game.progress.isPro()) {
                     return;
                 }
 
-                if (game.progress.l()) {
-                    game.adManager.c();
+                if (game.progress.isInterstitialDue()) {
+                    game.adManager.showInterstitial();
                 }
             }
         };
@@ -198,9 +198,9 @@ public class ResultScreen extends BaseScreen {
             @Override
             protected void result(Object object) {
                 if (((boolean) object)) {
-                    // progress.o() runs before MainMenuScreen is constructed, so the new menu is
+                    // progress.startOver() runs before MainMenuScreen is constructed, so the new menu is
                     // built after that call.
-                    game.progress.o();
+                    game.progress.startOver();
                     resultDialog.hide();
                     game.setScreen(new MainMenuScreen(game));
                 }
@@ -238,7 +238,7 @@ public class ResultScreen extends BaseScreen {
     }
 
     /**
-     * Rows are added here, not in the constructor. Since hide() runs dispose2(), create a new
+     * Rows are added here, not in the constructor. Since hide() runs dispose(), create a new
      * ResultScreen instead of showing this one again.
      */
     @Override
@@ -283,16 +283,16 @@ public class ResultScreen extends BaseScreen {
     }
 
     /**
-     * Hiding is also the end of this screen's life, because dispose2() follows at once.
+     * Hiding is also the end of this screen's life, because dispose() follows at once.
      */
     @Override
     public void hide() {
         super.hide();
-        dispose2();
+        dispose();
     }
 
     @Override
-    public void dispose2() {
-        super.dispose2();
+    public void dispose() {
+        super.dispose();
     }
 }

@@ -228,9 +228,9 @@ public class ApplicationBar extends Table {
                 add(getLabel()).grow();
                 add(getImage()).padRight(72f);
                 setDisabled(false);
-                // The music box is initialised from isVibrationEnabled and saved through
-                // setVibrationEnabled; both calls must keep using the same flag.
-                setChecked(gameData.isVibrationEnabled());
+                // The music box is initialised from isMusicEnabled and saved through
+                // setMusicEnabled; both calls must keep using the same flag.
+                setChecked(gameData.isMusicEnabled());
             }
         };
         // Playback switches at once, before the dialog is confirmed; cancelling reverts it in result().
@@ -344,11 +344,11 @@ public class ApplicationBar extends Table {
                 // СОХРАНИТЬ, false from ОТМЕНИТЬ.
                 if ((Boolean)object){
                     gameData.setAnswerDelay(delaySelect.getSelected());
-                    gameData.setVibrationEnabled(musicCheckBox.isChecked());
+                    gameData.setMusicEnabled(musicCheckBox.isChecked());
                     gameData.save();
                 } else {
                     // Undoes any preview toggle by matching playback to the stored flag.
-                    if (gameData.isVibrationEnabled()) {
+                    if (gameData.isMusicEnabled()) {
                         ukulele.play();
                     } else {
                         ukulele.pause();

@@ -63,9 +63,9 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
         // restore button.
         if(removeAdsItem != null && !removeAdsItem.equals(Information.UNAVAILABLE)) {
             CaptionedImageButton removeAdsButton;
-            // When gameData.n() is true, the button gets a fixed caption, an empty second text and
+            // When gameData.isPro() is true, the button gets a fixed caption, an empty second text and
             // no click listener. Pressing it then starts no purchase.
-            if(gameData.n()) {
+            if(gameData.isPro()) {
                 removeAdsButton = new CaptionedImageButton("PRO версия активирована", skin, "remove-ads-button", "");
                 removeAdsButton.getLabel().setFontScale(1.6f);
             } else {
@@ -230,7 +230,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
             CaptionedImageButton removeAdsButton;
             // Same rule as in the game-screen constructor: when n() is true the button has no
             // listener, but it is still registered with the game below.
-            if(gameData.n()) {
+            if(gameData.isPro()) {
                 removeAdsButton = new CaptionedImageButton("PRO версия активирована", skin, "remove-ads-button", "");
                 removeAdsButton.getLabel().setFontScale(1.6f);
             } else {

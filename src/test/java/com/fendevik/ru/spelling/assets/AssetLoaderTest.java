@@ -20,7 +20,7 @@ public class AssetLoaderTest extends GameTest {
         manager.setAccessible(true);
         ((AssetManager) manager.get(loader)).load("img/missing.png", Texture.class, null);
         try {
-            loader.finishLoading2();
+            loader.finishLoading();
             fail("a missing asset loads");
         } catch (GdxRuntimeException expected) {
             assertTrue(expected.getMessage().contains("---ОШИБКА ЗАГРУЗКИ--- asset img/missing.png"));

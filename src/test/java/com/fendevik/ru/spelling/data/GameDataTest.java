@@ -69,21 +69,21 @@ public class GameDataTest extends GameTest {
         assertEquals(80, data.spend(20));
         assertEquals(83, data.addReward(3));
         assertEquals(0, data.getAnsweredCount()); // no question was open
-        assertTrue(data.a(3));
-        assertFalse(data.a(3));
-        assertFalse(data.a(2));
-        assertTrue(data.a(5));
+        assertTrue(data.updateRecord(3));
+        assertFalse(data.updateRecord(3));
+        assertFalse(data.updateRecord(2));
+        assertTrue(data.updateRecord(5));
     }
 
     @Test
     public void anAdIsDueEveryThirdResultAndProEnablesTheBonus() {
         start();
         GameData data = new GameData();
-        assertFalse(data.n());
-        assertFalse(data.l());
-        assertFalse(data.l());
-        assertTrue(data.l());
-        assertFalse(data.l());
+        assertFalse(data.isPro());
+        assertFalse(data.isInterstitialDue());
+        assertFalse(data.isInterstitialDue());
+        assertTrue(data.isInterstitialDue());
+        assertFalse(data.isInterstitialDue());
         data.setPro(true);
         assertTrue(data.isBonusEnabled());
     }
@@ -99,8 +99,8 @@ public class GameDataTest extends GameTest {
         data.addReward(30);
         data.setPro(true);
         data.setAnswerDelay(1f);
-        data.setVibrationEnabled(false);
-        data.o();
+        data.setMusicEnabled(false);
+        data.startOver();
 
         start();
         data = new GameData();
@@ -109,8 +109,8 @@ public class GameDataTest extends GameTest {
         data.nextWords(GameMode.CAMPAIGN);
         assertEquals(first, data.getCorrectWord());
         assertEquals(30, data.getBalance());
-        assertTrue(data.n());
+        assertTrue(data.isPro());
         assertEquals(1f, data.getAnswerDelay(), 0);
-        assertFalse(data.isVibrationEnabled());
+        assertFalse(data.isMusicEnabled());
     }
 }

@@ -37,7 +37,7 @@ public class ProgressLastsTest extends GameTest {
         assertFalse(game.progress.hasNoErrorQuestions());
         assertFalse(game.ukulele.isPlaying());
         assertEquals(3.5f, game.progress.getAnswerDelay(), 0f);
-        assertTrue(game.progress.n());
+        assertTrue(game.progress.isPro());
         startMode(0);
         answer(true);
         answer(false);

@@ -36,12 +36,12 @@ public class PurchaseDialogTest extends GameTest {
         assertNotNull(text("Ура! Ви приобрели 400 цветочков. У Вас было 0 цветочков, а теперь у вас их аж 400"));
 
         store.completePurchase(MainGame.BILLING_REMOVE_ADS_SKU);
-        assertTrue(game.progress.n());
+        assertTrue(game.progress.isPro());
         game.progress.setPro(false);
         // the first touch dismisses the snackbar
         app.tap(stage().getRoot(), 540, 1800);
         tapText("ВОССТАНОВИТЬ ПОКУПКИ");
-        assertTrue(game.progress.n());
+        assertTrue(game.progress.isPro());
         tap(one(UnscaledImageButton.class));
         openShop();
         assertNotNull(text("PRO версия активирована"));

@@ -46,7 +46,7 @@ public class SettingsDialogTest extends GameTest {
         tap(checkBox("Музыка"));
         tapText("СОХРАНИТЬ");
         assertEquals(3.5f, game.progress.getAnswerDelay(), 0f);
-        assertFalse(game.progress.isVibrationEnabled());
+        assertFalse(game.progress.isMusicEnabled());
         assertFalse(game.ukulele.isPlaying());
 
         startMode(1);
