@@ -1,7 +1,9 @@
 package com.fendevik.ru.spelling;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -19,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.utils.Logger;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.fendevik.ru.spelling.assets.AssetDescriptor;
 import com.fendevik.ru.spelling.assets.AssetGroup;
@@ -76,8 +79,7 @@ public class MainGame extends Game {
     public InputProcessor backKeyListener = new InputAdapter() {
         @Override
         public boolean keyDown(int keyCode) {
-            // 4 - BACK, 67 - BACKSPACE
-            if (keyCode == 4 || keyCode == 67) {
+            if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.BACKSPACE) {
                 if (MainGame.this.getScreen() instanceof GameScreen) {
                     GameScreen activeScreen = (GameScreen) MainGame.this.getScreen();
 
@@ -216,11 +218,11 @@ public class MainGame extends Game {
         Gdx.app.log("<- Main", "create() ->");
         initProgress();
         // 3 - уровень логов debug, 0 - без логов
-        Gdx.app.setLogLevel(GameConfig.debug ? 3 : 0);
+        Gdx.app.setLogLevel(GameConfig.debug ? Application.LOG_DEBUG : Application.LOG_NONE);
 
         viewport = new ExtendViewport(1080f, 1920f);
 
-        assetManager = new AssetLoader(3);
+        assetManager = new AssetLoader(Logger.DEBUG);
 
         assetManager.loadGroup(AssetGroup.BASE);
         assetManager.loadGroup(AssetGroup.LOADING);

@@ -1,5 +1,6 @@
 package com.fendevik.ru.spelling;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.fendevik.ru.spelling.assets.GameSkin;
@@ -29,26 +30,26 @@ public class MainGameTest extends GameTest {
     @Test
     public void backKeyOnTheMenuAsksToExitAndClosesTheShop() {
         start();
-        key(4);
+        key(Input.Keys.BACK);
         assertNotNull(text("Выйти из игры?"));
         tapText("ОСТАТЬСЯ");
         assertTrue(all(Dialog.class).isEmpty());
 
         tap(field(game.getScreen(), "shopButton"));
-        key(4);
+        key(Input.Keys.BACK);
         assertTrue(all(Dialog.class).isEmpty());
 
         startMode(1);
         app.runSeconds(1);
         tap(field(game.getScreen(), "shopButton"));
         assertEquals(1, all(PurchaseDialog.class).size());
-        key(4);
+        key(Input.Keys.BACK);
         assertTrue(game.getScreen() instanceof GameScreen);
         assertTrue(all(PurchaseDialog.class).isEmpty());
         assertTrue(game.progress.hasNoErrorQuestions());
 
-        key(4);
-        key(4);
+        key(Input.Keys.BACK);
+        key(Input.Keys.BACK);
         tapText("ВЫЙТИ");
         assertEquals(0, game.assetManager.getLoadedAssets().size);
     }
@@ -76,7 +77,7 @@ public class MainGameTest extends GameTest {
             }
         };
         String log = logDuring(() -> {
-            key(4);
+            key(Input.Keys.BACK);
             tapText("ВЫЙТИ");
         });
         assertEquals(0, game.assetManager.getLoadedAssets().size);

@@ -10,7 +10,7 @@ public class Rhombus extends Actor {
     private TransformDrawable rhombus;
 
     public Rhombus(GameSkin skin) {
-        // The skin's "romb" entry must be of type o, or this cast throws ClassCastException.
+        // The skin's "romb" entry must be a TransformDrawable, or this cast throws ClassCastException.
         this.rhombus = (TransformDrawable) skin.getDrawable("romb");
         setTouchable(Touchable.disabled); // чтобы по нему не попадали тачи
     }

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.fendevik.ru.spelling.MainGame;
@@ -139,9 +140,9 @@ public class GameScreen extends BaseScreen implements Runnable {
 
         mascot = new Background(game.skin);
         if (mascot.isVertical()) {
-            mascot.setPosition(stage.getWidth() - 30, hintOneButton.getPrefHeight() - 40, 20);
+            mascot.setPosition(stage.getWidth() - 30, hintOneButton.getPrefHeight() - 40, Align.bottomRight);
         } else {
-            mascot.setPosition(stage.getWidth() + 40, hintOneButton.getPrefHeight() + 30, 20);
+            mascot.setPosition(stage.getWidth() + 40, hintOneButton.getPrefHeight() + 30, Align.bottomRight);
         }
 
         rewards = new RewardFlowers(game, game.skin);
@@ -149,7 +150,7 @@ public class GameScreen extends BaseScreen implements Runnable {
         shopButton = new ImageButton(game.skin, "fabShop");
         shopButton.getImage().setScaling(Scaling.none);
         shopButton.setSize(120, 120);
-        shopButton.setPosition(156, 324, 1);
+        shopButton.setPosition(156, 324, Align.center);
         shopButton.setVisible(false);
 
         shopButton.addAction(Actions.sequence(

@@ -37,7 +37,7 @@ public class MainMenuScreen extends BaseScreen {
 
                 // Поглощает событие только тогда, когда меню закрыто
                 if (fabMenu.getMenu().isTouchable()) {
-                    // Returning before event.c() leaves the event live, so the listener added to
+                    // Returning before event.stop() leaves the event live, so the listener added to
                     // the menu in show() still handles the chosen item.
                     return false;
                 }

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.fendevik.ru.spelling.MainGame;
 import com.fendevik.ru.spelling.data.GameData;
@@ -309,7 +310,7 @@ public class ApplicationBar extends Table {
             {
                 clearChildren();
                 getLabel().setFontScale(1.6f);
-                getLabel().setAlignment(8);
+                getLabel().setAlignment(Align.left);
                 add(getImage()).size(72f).padLeft(72f).padRight(72f);
                 add(getLabel()).grow();
                 addListener(new ChangeListener() {
@@ -324,7 +325,7 @@ public class ApplicationBar extends Table {
             {
                 clearChildren();
                 getLabel().setFontScale(1.6f);
-                getLabel().setAlignment(8);
+                getLabel().setAlignment(Align.left);
                 add(getImage()).size(72f).padLeft(72f).padRight(72f);
                 add(getLabel()).grow();
                 addListener(new ChangeListener() {

@@ -84,7 +84,7 @@ public class BottomButton extends Widget {
     }
 
     /**
-     * Q() and R() return this size for every instance, whatever the content.
+     * getPrefWidth() and getPrefHeight() return this size for every instance, whatever the content.
      */
     public static final Vector2 SIZE = new Vector2(240, 168);
 

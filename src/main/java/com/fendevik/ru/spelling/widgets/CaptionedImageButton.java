@@ -3,6 +3,7 @@ package com.fendevik.ru.spelling.widgets;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
@@ -16,7 +17,7 @@ public class CaptionedImageButton extends ImageTextButton {
         super(text, skin, styleName);
 
         getLabel().setWrap(true);
-        getLabel().setAlignment(8);
+        getLabel().setAlignment(Align.left);
         // Uses the same 1.6 scale as the select box text.
         getLabel().setFontScale(1.6f);
         getImage().setScaling(Scaling.none);
@@ -34,7 +35,6 @@ public class CaptionedImageButton extends ImageTextButton {
     }
 
     public void setCaption(String caption) {
-        // The cast selects the CharSequence overload.
         captionLabel.setText(caption);
     }
 }

@@ -58,7 +58,7 @@ public class FAB extends Widget {
         super();
         enableTouch();
         setStyle(style);
-        // setStyle must come first because Q() and R() read textureImage.
+        // setStyle must come first because getPrefWidth() and getPrefHeight() read textureImage.
         setSize(getPrefWidth(), getPrefHeight());
     }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import com.fendevik.ru.spelling.assets.GameSkin;
 
 /**
@@ -74,10 +75,10 @@ public class FABtoMenu extends WidgetGroup {
         menu.setSize(menu.getPrefWidth(),menu.getPrefHeight());
         // The menu's corner is 48 in from the right edge and 48 up. The FAB's corner is at 72 and
         // 72, so it sits 24 further in on both axes, over the menu's corner.
-        menu.setPosition(getWidth() - 48, 48, 20);
+        menu.setPosition(getWidth() - 48, 48, Align.bottomRight);
 
         fab.setSize(fab.getPrefWidth(),fab.getPrefHeight());
-        fab.setPosition(getWidth()-72, 72, 20);
+        fab.setPosition(getWidth()-72, 72, Align.bottomRight);
 
         // Zeroing prefSize makes getPrefWidth() and getPrefHeight() return 0, so this group asks its parent for no space
         // of its own.

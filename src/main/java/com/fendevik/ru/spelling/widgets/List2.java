@@ -1,5 +1,6 @@
 package com.fendevik.ru.spelling.widgets;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -55,7 +56,7 @@ public class List2<T> extends Widget implements Cullable {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
                 // 29 is the key code of A; selects every item
-                if (keycode == 29 && UIUtils.ctrl() && selector.getMultiple()) {
+                if (keycode == Input.Keys.A && UIUtils.ctrl() && selector.getMultiple()) {
                     selector.clear();
                     selector.addAll(items);
                     return true;

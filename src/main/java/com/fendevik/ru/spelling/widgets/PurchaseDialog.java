@@ -228,7 +228,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
         Information removeAdsItem = purchaseManager.getInformation("ru.spelling_remove_ads");
         if(removeAdsItem != null && !removeAdsItem.equals(Information.UNAVAILABLE)) {
             CaptionedImageButton removeAdsButton;
-            // Same rule as in the game-screen constructor: when n() is true the button has no
+            // Same rule as in the game-screen constructor: when isPro() is true the button has no
             // listener, but it is still registered with the game below.
             if(gameData.isPro()) {
                 removeAdsButton = new CaptionedImageButton("PRO версия активирована", skin, "remove-ads-button", "");

@@ -109,7 +109,7 @@ public class RewardFlowers extends Widget {
 
     public void setStyle(RewardFlowersStyle style) {
         if (style == null) throw new IllegalArgumentException("RewardFlowersStyle style cannot be null.");
-        // Only the font is checked here. G() and draw() use background, shadow and icon directly,
+        // Only the font is checked here. layout() and draw() use background, shadow and icon directly,
         // so the style must supply all three.
         if (style.font == null) throw new IllegalArgumentException("Missing RewardFlowersStyle font.");
         this.style = style;

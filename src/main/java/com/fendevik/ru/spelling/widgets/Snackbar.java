@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.fendevik.ru.spelling.assets.GameSkin;
 
@@ -58,7 +59,7 @@ public class Snackbar extends Table {
     private void buildContent(String textLabel, String textAction) {
         label = new Label(textLabel, style.labelStyle);
         label.setFontScale(scale);
-        label.setAlignment(8);
+        label.setAlignment(Align.left);
         iconImage = new Image(style.icon, Scaling.none);
         // With an action, the row holds the label, the icon and the button. Without one, only the
         // label is added.

@@ -1,5 +1,6 @@
 package com.fendevik.ru.spelling.screens;
 
+import com.badlogic.gdx.Input;
 import com.fendevik.ru.spelling.GameTest;
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class LeaveRoundTest extends GameTest {
 
         startMode(1);
         String third = game.progress.getCorrectWord();
-        key(4);
+        key(Input.Keys.BACK);
         assertTrue(game.getScreen() instanceof MainMenuScreen);
 
         start();

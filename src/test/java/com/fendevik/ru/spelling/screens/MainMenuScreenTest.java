@@ -1,5 +1,6 @@
 package com.fendevik.ru.spelling.screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -66,10 +67,10 @@ public class MainMenuScreenTest extends GameTest {
         tapText("МЕНЮ");
         startMode(0);
         assertEquals(GameMode.ARCADE, field(game.getScreen(), "mode"));
-        key(4);
+        key(Input.Keys.BACK);
         startMode(1);
         assertEquals(GameMode.CAMPAIGN, field(game.getScreen(), "mode"));
-        key(4);
+        key(Input.Keys.BACK);
         startMode(2);
         assertEquals(GameMode.ERRORS, field(game.getScreen(), "mode"));
     }

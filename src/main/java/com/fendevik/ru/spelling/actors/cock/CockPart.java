@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 public class CockPart extends Actor {
 
@@ -19,7 +20,7 @@ public class CockPart extends Actor {
         setName(name);
         if (name.equals("eye")) {
             setUserObject(Boolean.valueOf(true));
-            setOrigin(1);
+            setOrigin(Align.center);
         }
         this.drawable = drawable;
         if (color != null) setColor(color);
