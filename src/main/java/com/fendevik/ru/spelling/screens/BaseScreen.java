@@ -25,10 +25,10 @@ public abstract class BaseScreen implements Screen {
      */
     final String screenName = this.getClass().getSimpleName();
 
-    BaseScreen(final MainGame g) {
+    BaseScreen(final MainGame game) {
         Gdx.app.log(screenName, screenName + "()");
 
-        this.game = g;
+        this.game = game;
 
         stage = new Stage(game.viewport, batch);
         stage.setActionsRequestRendering(false);

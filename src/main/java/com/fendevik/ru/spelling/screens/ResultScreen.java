@@ -26,8 +26,8 @@ public class ResultScreen extends BaseScreen {
     private StringBuilder contentText;
 
 
-    public ResultScreen(final MainGame g, int score, GameMode gameMode) {
-        super(g);
+    public ResultScreen(final MainGame game, int score, GameMode gameMode) {
+        super(game);
 
         table = new Table();
         this.table.setFillParent(true);
