@@ -108,8 +108,8 @@ public class MainGame extends Game {
                             skin, "dialog") {
                         @Override
                         protected void result(Object object) {
-                            boolean isClosed = (Boolean) object;
-                            if (isClosed) {
+                            boolean exitChosen = (Boolean) object;
+                            if (exitChosen) {
                                 Gdx.app.exit();
                             } else {
                                 exitDialog = null;
@@ -148,7 +148,7 @@ public class MainGame extends Game {
 
                     exitDialog.setObject(stayButton, false);
                     exitDialog.setObject(exitButton, true);
-                    exitDialog.show(((MainMenuScreen) MainGame.this.getScreen()).getStage());
+                    exitDialog.show(activeScreen.getStage());
                 }
             }
             return true;
@@ -217,7 +217,6 @@ public class MainGame extends Game {
     public void create() {
         Gdx.app.log("<- Main", "create() ->");
         initProgress();
-        // 3 - уровень логов debug, 0 - без логов
         Gdx.app.setLogLevel(GameConfig.debug ? Application.LOG_DEBUG : Application.LOG_NONE);
 
         viewport = new ExtendViewport(1080f, 1920f);
@@ -243,7 +242,7 @@ public class MainGame extends Game {
         fontRegular.getData().breakChars = new char[]{'-'};
         fontMedium = skin.getFont("roboto_medium");
         fontMedium.getData().breakChars = new char[]{'-'};
-        ukulele = (Music) assetManager.get(AssetDescriptor.UKULELE);
+        ukulele = assetManager.get(AssetDescriptor.UKULELE);
         ukulele.setLooping(true);
         if (progress.isMusicEnabled()) {
             ukulele.play();
@@ -366,9 +365,9 @@ public class MainGame extends Game {
 
         snackbar.show(activeScreen.getStage());
         activeScreen.getAppBar().setQuantity(progress.addPointsAndSave(flowers));
-        activeScreen.getHintOneButton().setCount(progress.getBalance());
-        activeScreen.getHintTwoButton().setCount(progress.getBalance());
-        activeScreen.getAnswerButton().setCount(progress.getBalance());
+        activeScreen.getHintOneButton().setBalance(progress.getBalance());
+        activeScreen.getHintTwoButton().setBalance(progress.getBalance());
+        activeScreen.getAnswerButton().setBalance(progress.getBalance());
     }
 
     @Override

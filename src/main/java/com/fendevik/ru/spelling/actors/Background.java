@@ -47,11 +47,11 @@ public class Background extends Actor {
         StringBuilder stringBuilder = new StringBuilder();
         // The path comes out as backgrounds/vert_N or backgrounds/horiz_N. The skin needs a
         // drawable for every N the range can produce.
-        StringBuilder choppedString = (vertical = MathUtils.randomBoolean()) ?
+        StringBuilder backgroundPath = (vertical = MathUtils.randomBoolean()) ?
                 stringBuilder.append("backgrounds/").append("vert_").append(MathUtils.random(1, 7)) :
                 stringBuilder.append("backgrounds/").append("horiz_").append(MathUtils.random(1, 5));
 
-        background = skin.getDrawable(choppedString.toString());
+        background = skin.getDrawable(backgroundPath.toString());
     }
 
     public boolean isVertical() {

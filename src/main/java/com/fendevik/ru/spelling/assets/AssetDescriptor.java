@@ -17,17 +17,17 @@ public enum AssetDescriptor {
     private AssetGroup group;
     private String path;
     private Class type;
-    private AssetLoaderParameters loader;
+    private AssetLoaderParameters parameters;
 
     AssetDescriptor(AssetGroup group, String path, Class type) {
         this(group, path, type, null);
     }
 
-    AssetDescriptor(AssetGroup group, String path, Class type, AssetLoaderParameters loader) {
+    AssetDescriptor(AssetGroup group, String path, Class type, AssetLoaderParameters parameters) {
         this.group = group;
         this.path = path;
         this.type = type;
-        this.loader = loader;
+        this.parameters = parameters;
     }
 
     /**
@@ -45,7 +45,7 @@ public enum AssetDescriptor {
         return type;
     }
 
-    public AssetLoaderParameters getLoader() {
-        return loader;
+    public AssetLoaderParameters getParameters() {
+        return parameters;
     }
 }

@@ -56,7 +56,7 @@ public class AssetLoader implements AssetErrorListener, Disposable {
         for (AssetDescriptor assetDescriptor : AssetDescriptor.values()) {
             if (group == assetDescriptor.getGroup()) {
                 this.manager.load(assetDescriptor.getPath(), assetDescriptor.getType(),
-                        assetDescriptor.getLoader());
+                        assetDescriptor.getParameters());
                 Gdx.app.debug("Assets", "Ставим в очередь asset: " + assetDescriptor.getPath());
             }
         }

@@ -52,11 +52,11 @@ public class GameSkin extends Skin {
                     DistanceFieldFont font;
                     // Lookup order: all regions named after the font file, then a single region
                     // with that name, then a PNG next to the font file, then the font file alone.
-                    Array<TextureRegion> regions = ((Skin)skin).getRegions(regionName);
+                    Array<TextureRegion> regions = skin.getRegions(regionName);
                     if (regions != null) {
                         font = new DistanceFieldFont(new BitmapFont.BitmapFontData(fontFile, flip), regions, true);
                     }  else {
-                        TextureRegion region = ((Skin)skin).optional(regionName, TextureRegion.class);
+                        TextureRegion region = skin.optional(regionName, TextureRegion.class);
                         if (region != null)
                             font = new DistanceFieldFont(fontFile, region, flip);
                         else {
@@ -76,7 +76,7 @@ public class GameSkin extends Skin {
                     if (distanceFieldSmoothing == 0) {
                         // Nearest filtering keeps glyph edges sharp when no distance field is
                         // used.
-                        TextureRegion[] regs = (TextureRegion[]) font.getRegions().items;
+                        TextureRegion[] regs = font.getRegions().items;
                         for (int n = 0, nn = regs.length; n < nn; n++) {
                             regs[n].getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
                         }

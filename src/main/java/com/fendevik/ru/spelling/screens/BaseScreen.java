@@ -11,7 +11,7 @@ import com.fendevik.ru.spelling.MainGame;
 
 /**
  * Base for screens. Lifecycle calls are logged under the subclass's simple name, and the stage is
- * handed to game.inputHandler in show() and again in hide().
+ * added to game.inputHandler in show() and removed in hide().
  */
 public abstract class BaseScreen implements Screen {
     //staging and input handling

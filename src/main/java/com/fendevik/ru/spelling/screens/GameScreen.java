@@ -57,7 +57,7 @@ public class GameScreen extends BaseScreen implements Runnable {
      * Passed to addReward for each correct answer. With the bonus enabled it is tripled: 3 becomes
      * 9 in CAMPAIGN and ARCADE, and 2 becomes 6 in ERRORS. Any other mode leaves it at 0.
      */
-    private int questionLimit;
+    private int answerReward;
     private String[] words;
     private GameMode mode;
 
@@ -86,24 +86,24 @@ public class GameScreen extends BaseScreen implements Runnable {
                 campaignIndex = 1;
                 campaignCorrect = 0;
                 if (game.progress.isBonusEnabled()) {
-                    questionLimit = 9;
+                    answerReward = 9;
                 } else {
-                    questionLimit = 3;
+                    answerReward = 3;
                 }
                 break;
             case ERRORS:
                 if (game.progress.isBonusEnabled()) {
-                    questionLimit = 6;
+                    answerReward = 6;
                 } else {
-                    questionLimit = 2;
+                    answerReward = 2;
                 }
                 break;
             case ARCADE:
                 arcadeScore = 0;
                 if (game.progress.isBonusEnabled()) {
-                    questionLimit = 9;
+                    answerReward = 9;
                 } else {
-                    questionLimit = 3;
+                    answerReward = 3;
                 }
                 break;
             default:
@@ -312,7 +312,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                                 Gdx.app.log(screenName,"Выходим и сохраняемся");
                                 if (answer.equals(game.progress.getCorrectWord())) {
                                     checks.get(wordButtons.indexOf(label, true)).showCorrect();
-                                    appBar.setQuantity(game.progress.addReward(questionLimit));
+                                    appBar.setQuantity(game.progress.addReward(answerReward));
                                     campaignCorrect++;
 
                                     Gdx.app.log(screenName + " CAMPAIGN", "Текущий счет правильных ответов (+1): " + campaignCorrect);
@@ -343,7 +343,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                                 Gdx.app.log(screenName, campaignIndex + "й вопрос");
                                 if (answer.equals(game.progress.getCorrectWord())) {
                                     checks.get(wordButtons.indexOf(label, true)).showCorrect();
-                                    appBar.setQuantity(game.progress.addReward(questionLimit));
+                                    appBar.setQuantity(game.progress.addReward(answerReward));
                                     wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
                                     campaignCorrect++;
 
@@ -368,7 +368,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                             // progress and shows ResultScreen with the streak reached.
                             if (answer.equals(game.progress.getCorrectWord())) {
                                 checks.get(wordButtons.indexOf(label, true)).showCorrect();
-                                appBar.setQuantity(game.progress.addReward(questionLimit));
+                                appBar.setQuantity(game.progress.addReward(answerReward));
 
                                 wordTable.addAction(Actions.after(Actions.run(GameScreen.this)));
                                 
@@ -399,7 +399,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                             wordTable.addAction(Actions.delay(game.progress.getAnswerDelay()));
                             if (answer.equals(game.progress.getCorrectWord())) {
                                 checks.get(wordButtons.indexOf(label, true)).showCorrect();
-                                appBar.setQuantity(game.progress.addReward(questionLimit));
+                                appBar.setQuantity(game.progress.addReward(answerReward));
 
                             } else {
                                 checks.get(wordButtons.indexOf(label, true)).showIncorrect();
@@ -434,7 +434,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                 // The other hint's count is refreshed only if that hint is still unused. A used
                 // hint keeps its state until run() resets the counts.
                 if(!hintTwoButton.isActive()){
-                    hintTwoButton.setCount(available);
+                    hintTwoButton.setBalance(available);
                 }
 
                 // Pick a random still active wrong word
@@ -464,7 +464,7 @@ public class GameScreen extends BaseScreen implements Runnable {
                 hintTwoButton.setState(BottomButton.ButtonState.ACTIVE);
                 answerButton.setState(BottomButton.ButtonState.INACTIVE);
                 if(!hintOneButton.isActive()){
-                    hintOneButton.setCount(available);
+                    hintOneButton.setBalance(available);
                 }
 
                 AnswerLabel wrong = null;
@@ -496,9 +496,9 @@ public class GameScreen extends BaseScreen implements Runnable {
                 hintOneButton.setState(BottomButton.ButtonState.INACTIVE);
                 hintTwoButton.setState(BottomButton.ButtonState.INACTIVE);
 
-                for (AnswerLabel button2 : wordButtons.items) {
-                    if (!button2.getText().toString().equals(game.progress.getCorrectWord())) {
-                        button2.setState(AnswerLabel.AnswerState.INACTIVE);
+                for (AnswerLabel wordLabel : wordButtons.items) {
+                    if (!wordLabel.getText().toString().equals(game.progress.getCorrectWord())) {
+                        wordLabel.setState(AnswerLabel.AnswerState.INACTIVE);
                     }
                 }
                 return false;
@@ -612,9 +612,9 @@ public class GameScreen extends BaseScreen implements Runnable {
         }
         // All three hint buttons get the current balance again, which clears what earlier hint
         // taps set.
-        hintOneButton.setCount(game.progress.getBalance());
-        hintTwoButton.setCount(game.progress.getBalance());
-        answerButton.setCount(game.progress.getBalance());
+        hintOneButton.setBalance(game.progress.getBalance());
+        hintTwoButton.setBalance(game.progress.getBalance());
+        answerButton.setBalance(game.progress.getBalance());
         // Input is re-enabled only after the new words are in place, so a touch cannot reach the
         // previous question's words.
         wordTable.addAction(Actions.touchable(Touchable.enabled));

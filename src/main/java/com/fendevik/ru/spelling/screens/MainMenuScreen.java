@@ -128,7 +128,7 @@ public class MainMenuScreen extends BaseScreen {
         // These labels are matched by exact string in the switch in show(). That switch has no
         // default, so renaming one here without its case makes the item do nothing.
         fabMenu.getMenu().setItems("до ошибки", "на оценку", "ошибки");
-        fabMenu.setPosition(stage.getWidth(), 0f, Align.bottom | Align.right);
+        fabMenu.setPosition(stage.getWidth(), 0f, Align.bottomRight);
         fabMenu.addAction(
                 Actions.sequence(
                         Actions.moveBy(0f, -260f),

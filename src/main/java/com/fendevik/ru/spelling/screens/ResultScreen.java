@@ -164,18 +164,16 @@ public class ResultScreen extends BaseScreen {
             switch (gameMode) {
                 case ARCADE:
                 case CAMPAIGN:
-                    TextButton ok = new TextButton("МЕНЮ", game.skin);
-                    ok.getLabel().setFontScale(1.6f);
-                    // Despite the names, "cancel" (ДАЛЬШЕ) reports true and replays the mode,
-                    // while "ok" (МЕНЮ) reports false and opens the menu.
-                    TextButton cancel = new TextButton("ДАЛЬШЕ", game.skin);
-                    cancel.getLabel().setFontScale(1.6f);
+                    TextButton menuButton = new TextButton("МЕНЮ", game.skin);
+                    menuButton.getLabel().setFontScale(1.6f);
+                    TextButton continueButton = new TextButton("ДАЛЬШЕ", game.skin);
+                    continueButton.getLabel().setFontScale(1.6f);
 
-                    resultDialog.getButtonTable().add(ok.padLeft(24f).padRight(24f)).height(108f);
-                    resultDialog.getButtonTable().add(cancel.padLeft(24f).padRight(24f)).height(108f);
+                    resultDialog.getButtonTable().add(menuButton.padLeft(24f).padRight(24f)).height(108f);
+                    resultDialog.getButtonTable().add(continueButton.padLeft(24f).padRight(24f)).height(108f);
 
-                    resultDialog.setObject(ok, false);
-                    resultDialog.setObject(cancel, true);
+                    resultDialog.setObject(menuButton, false);
+                    resultDialog.setObject(continueButton, true);
 
                     break;
                 case ERRORS:
@@ -190,8 +188,8 @@ public class ResultScreen extends BaseScreen {
     }
 
     /**
-     * Confirmation shown on the same stage. Only the СНАЧАЛА button, held in the variable
-     * "cancel", reports true and acts. ОТМЕНИТЬ reports false, which this handler ignores.
+     * Confirmation shown on the same stage. Only the СНАЧАЛА button (restartButton) reports true
+     * and acts. ОТМЕНИТЬ (cancelButton) reports false, which this handler ignores.
      */
     private void showRestartDialog() {
         Dialog dialogRestart  = new Dialog("Начать сначала?", game.skin, "dialog") {
@@ -223,16 +221,16 @@ public class ResultScreen extends BaseScreen {
         dialogRestart.getButtonTable().center().pad(24f);
         dialogRestart.getButtonTable().defaults().space(24f);
 
-        TextButton ok = new TextButton("ОТМЕНИТЬ", game.skin);
-        ok.getLabel().setFontScale(1.6f);
-        TextButton cancel = new TextButton("СНАЧАЛА", game.skin);
-        cancel.getLabel().setFontScale(1.6f);
+        TextButton cancelButton = new TextButton("ОТМЕНИТЬ", game.skin);
+        cancelButton.getLabel().setFontScale(1.6f);
+        TextButton restartButton = new TextButton("СНАЧАЛА", game.skin);
+        restartButton.getLabel().setFontScale(1.6f);
 
-        dialogRestart.getButtonTable().add(ok.padLeft(24f).padRight(24f)).height(108f);
-        dialogRestart.getButtonTable().add(cancel.padLeft(24f).padRight(24f)).height(108f);
+        dialogRestart.getButtonTable().add(cancelButton.padLeft(24f).padRight(24f)).height(108f);
+        dialogRestart.getButtonTable().add(restartButton.padLeft(24f).padRight(24f)).height(108f);
 
-        dialogRestart.setObject(ok, false);
-        dialogRestart.setObject(cancel, true);
+        dialogRestart.setObject(cancelButton, false);
+        dialogRestart.setObject(restartButton, true);
 
         dialogRestart.show(getStage());
     }

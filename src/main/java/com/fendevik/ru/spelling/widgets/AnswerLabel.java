@@ -22,14 +22,14 @@ public class AnswerLabel extends Label {
                     target.setColor(Color.BLACK);
                     break;
                 case GOOD:
-                    target.setColor(target.assets.getColor("good"));
+                    target.setColor(target.skin.getColor("good"));
                     break;
                 case ERROR:
-                    target.setColor(target.assets.getColor("error"));
+                    target.setColor(target.skin.getColor("error"));
                     break;
                 case INACTIVE:
                     target.setTouchable(Touchable.disabled);
-                    target.setColor(target.assets.getColor("icon_black_inactive"));
+                    target.setColor(target.skin.getColor("icon_black_inactive"));
                     break;
             }
         }
@@ -38,7 +38,7 @@ public class AnswerLabel extends Label {
     /**
      * Kept so that applyTo can look up colors by name.
      */
-    private GameSkin assets;
+    private GameSkin skin;
     private AnswerState state;
 
     public AnswerLabel(CharSequence text, GameSkin skin) {
@@ -47,7 +47,7 @@ public class AnswerLabel extends Label {
 
     public AnswerLabel(CharSequence text, GameSkin skin, String style) {
         super(text, skin, style);
-        assets = skin;
+        this.skin = skin;
         state = AnswerState.ACTIVE;
         state.applyTo(this);
     }

@@ -2,7 +2,6 @@ package com.fendevik.ru.spelling.widgets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -32,10 +31,6 @@ import com.fendevik.ru.spelling.assets.GameSkin;
  * does not create stay null.
  */
 public class ApplicationBar extends Table {
-
-    /*
-        DATA STRUCTURES PHASE
-     */
 
     private final float labelScale = 3.4f;
 
@@ -67,10 +62,6 @@ public class ApplicationBar extends Table {
 
     private final MainGame game;
 
-    /*
-        LIFECYCLE PHASE
-     */
-
     public ApplicationBar(MainGame game, GameSkin skin, float width){
         // The two short constructors differ only in the order of skin and width: (game, skin,
         // width) builds a FINISH bar, (game, width, skin) a MAIN_MENU bar.
@@ -93,10 +84,6 @@ public class ApplicationBar extends Table {
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /*
-        CODE PHASE
-     */
-
     private void initButtons(ApplicationBarStyle style, CharSequence quantityText){
         // A null style is rejected before any field is assigned.
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
@@ -111,9 +98,6 @@ public class ApplicationBar extends Table {
                 signInButton.padLeft(36f).padRight(48f);
                 signInButton.getLabel().setFontScale(1.6f);
                 signInButton.pack();
-                Vector2 offset = new Vector2(0f, 0f);
-                offset.x = 12f;
-                offset.y = 12f;
                 signInButton.setPosition(24f, 30f);
                 signInButton.setVisible(false);
 
@@ -246,7 +230,7 @@ public class ApplicationBar extends Table {
             }
         });
 
-        final SelectBoxCenter<Float> delaySelect = new SelectBoxCenter<Float>((GameSkin) getSkin());
+        final SelectBoxCenter<Float> delaySelect = new SelectBoxCenter<Float>(skin);
         delaySelect.setItems(2.5f, 3f, 3.5f, 4f, 4.5f, 5f, 7f, 10f);
         delaySelect.setMaxListCount(3);
         // Selection comes from getAnswerDelay and is written back through setAnswerDelay only on confirm.
@@ -376,18 +360,18 @@ public class ApplicationBar extends Table {
         content.row().height(168f).width(840f);
         content.add(termsButton);
 
-        TextButton button1 = new TextButton("ОТМЕНИТЬ", getSkin());
-        button1.getLabel().setFontScale(1.6f);
-        TextButton button2 = new TextButton("СОХРАНИТЬ", getSkin());
-        button2.getLabel().setFontScale(1.6f);
+        TextButton cancelButton = new TextButton("ОТМЕНИТЬ", getSkin());
+        cancelButton.getLabel().setFontScale(1.6f);
+        TextButton saveButton = new TextButton("СОХРАНИТЬ", getSkin());
+        saveButton.getLabel().setFontScale(1.6f);
         settingsDialog.getButtonTable().center().pad(24f);
         settingsDialog.getButtonTable().defaults().space(24f);
-        settingsDialog.getButtonTable().add(button1.padLeft(24f).padRight(24f)).height(108f);
-        settingsDialog.getButtonTable().add(button2.padLeft(24f).padRight(24f)).height(108f);
+        settingsDialog.getButtonTable().add(cancelButton.padLeft(24f).padRight(24f)).height(108f);
+        settingsDialog.getButtonTable().add(saveButton.padLeft(24f).padRight(24f)).height(108f);
 
         // These Boolean values are what result() receives, so they must stay Boolean.
-        settingsDialog.setObject(button1, false);
-        settingsDialog.setObject(button2, true);
+        settingsDialog.setObject(cancelButton, false);
+        settingsDialog.setObject(saveButton, true);
         return settingsDialog;
     }
 
@@ -492,10 +476,6 @@ public class ApplicationBar extends Table {
         // Requires an ERRORS, ARCADE or CAMPAIGN bar; the label is null otherwise.
         quantityLabel.setText(Integer.toString(quantity));
     }
-
-    /*
-        STYLE PHASE
-     */
 
     public static class ApplicationBarStyle {
 

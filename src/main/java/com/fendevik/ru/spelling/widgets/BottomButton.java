@@ -19,10 +19,6 @@ import com.fendevik.ru.spelling.assets.GameSkin;
 public class BottomButton extends Widget {
 
     /*
-        DATA STRUCTURES PHASE
-     */
-
-    /*
         Represent the parameters used in button that depends on the context
      */
     public enum ButtonState {
@@ -31,8 +27,8 @@ public class BottomButton extends Widget {
         /**
          * Never returns ACTIVE; that state is reachable only through setState.
          */
-        public static ButtonState stateFor(int attempts, int total){
-            if (total >= attempts){
+        public static ButtonState stateFor(int price, int balance){
+            if (balance >= price){
                 return DEFAULT;
             }
             return INACTIVE;
@@ -90,11 +86,11 @@ public class BottomButton extends Widget {
 
     private final float smallFontScale = 1.2F, largeFontScale = 1.8F;
 
-    private final GlyphLayout countLayout = new GlyphLayout();
+    private final GlyphLayout textLayout = new GlyphLayout();
 
     private final Vector2 textPosition = new Vector2(Vector2.Zero);
 
-    private final GlyphLayout layout = new GlyphLayout();
+    private final GlyphLayout countLayout = new GlyphLayout();
 
     private final Vector2 countPosition = new Vector2(Vector2.Zero);
 
@@ -114,19 +110,14 @@ public class BottomButton extends Widget {
 
     private ButtonState state;
 
-    /*
-        CODE PHASE
-     */
-
-    public BottomButton(CharSequence text, int total, int attempts, final GameSkin skin, final String styleName) {
+    public BottomButton(CharSequence text, int price, int balance, final GameSkin skin, final String styleName) {
         super();
 
         if (text == null) throw new IllegalArgumentException("BottomButton text cannot be null.");
         this.text.append(text);
-        this.count.append(total);
-        // Arguments go in as (total, attempts): total 3 and attempts 2 give stateFor(3, 2), where
-        // 2 >= 3 fails, so INACTIVE.
-        state = ButtonState.stateFor(total, attempts);
+        this.count.append(price);
+        // Price 3 and balance 2 give stateFor(3, 2), where 2 >= 3 fails, so INACTIVE.
+        state = ButtonState.stateFor(price, balance);
         updateState();
         setStyle(skin.get(styleName, BottomButtonStyle.class));
         setSize(getPrefWidth(), getPrefHeight());
@@ -148,23 +139,22 @@ public class BottomButton extends Widget {
         font.setColor(Color.WHITE);
         // text layout
         final float layoutWidth = getWidth(), layoutHeight = getHeight();
-        // countLayout holds the text and layout holds the count.
-        countLayout.setText(font, this.text);
+        textLayout.setText(font, this.text);
         // Centres the text: layoutWidth 240 and a text width of 100 give 70.
-        textPosition.x = (layoutWidth - countLayout.width)/2f;
+        textPosition.x = (layoutWidth - textLayout.width)/2f;
         textPosition.y = font.getCapHeight() + 30F;
-        fontCache.setText(countLayout, textPosition.x, textPosition.y);
-        // number of attempts
+        fontCache.setText(textLayout, textPosition.x, textPosition.y);
+        // price
         font.getData().setScale(largeFontScale);
-        layout.setText(font, count);
+        countLayout.setText(font, count);
         // Count and icon are centred as one block: 240 wide, count 60, icon 40 gives 70. The icon
         // then starts right after the count.
-        countPosition.x = (layoutWidth - layout.width - style.iconBottomButton.getMinWidth())/2f;
+        countPosition.x = (layoutWidth - countLayout.width - style.iconBottomButton.getMinWidth())/2f;
         countPosition.y = layoutHeight - 36F;
-        fontCache.addText(layout, countPosition.x, countPosition.y);
+        fontCache.addText(countLayout, countPosition.x, countPosition.y);
         // icon layout
         font.getData().setScale(smallFontScale);
-        iconPosition.x = countPosition.x + layout.width;
+        iconPosition.x = countPosition.x + countLayout.width;
         iconPosition.y = layoutHeight - 18f - style.iconBottomButton.getMinHeight();
         font.getData().setScale(originalScaleX, originalScaleY);
     }
@@ -245,10 +235,10 @@ public class BottomButton extends Widget {
         setTouchable(state.getTouchable());
     }
 
-    public void setCount(int remaining){
-        // The current count is the threshold: count 3 with remaining 2 gives INACTIVE. The count
+    public void setBalance(int balance){
+        // The current count is the price: count 3 with balance 2 gives INACTIVE. The count
         // text is not changed.
-        state = ButtonState.stateFor(getCount(), remaining);
+        state = ButtonState.stateFor(getCount(), balance);
         setTouchable(state.getTouchable());
     }
 }

@@ -13,10 +13,6 @@ import com.fendevik.ru.spelling.assets.GameSkin;
  */
 public class Check extends Image {
 
-    /*
-        DATA STRUCTURES PHASE
-     */
-
     public static class CheckStyle {
 
         public Drawable base;
@@ -58,10 +54,6 @@ public class Check extends Image {
 
     private CheckStyle style;
 
-    /*
-        LIFECYCLE PHASE
-     */
-
     public Check(GameSkin skin){
         // Style is looked up in the skin by type alone.
         this(skin.get(CheckStyle.class));
@@ -73,8 +65,6 @@ public class Check extends Image {
         disable();
         setStyle(style);
     }
-
-    /* CODE PHASE */
 
     private void disable(){
         setTouchable(Touchable.disabled);

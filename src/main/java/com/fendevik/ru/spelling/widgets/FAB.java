@@ -10,10 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  */
 public class FAB extends Widget {
 
-    /*
-        DATA STRUCTURES PHASE
-     */
-
     public static class FABStyle {
 
         public Drawable textureFAB;
@@ -50,10 +46,6 @@ public class FAB extends Widget {
 
     private float textureWidth, textureHeight;
 
-    /*
-        LIFECYCLE PHASE
-     */
-
     public FAB(FABStyle style) {
         super();
         enableTouch();
@@ -61,8 +53,6 @@ public class FAB extends Widget {
         // setStyle must come first because getPrefWidth() and getPrefHeight() read textureImage.
         setSize(getPrefWidth(), getPrefHeight());
     }
-
-    /* CODE PHASE */
 
     private void enableTouch(){
         setTouchable(Touchable.enabled);

@@ -71,7 +71,6 @@ public class FABtoMenu extends WidgetGroup {
 
     @Override
     public void layout() {
-        // 20 = bottom | right alignment
         menu.setSize(menu.getPrefWidth(),menu.getPrefHeight());
         // The menu's corner is 48 in from the right edge and 48 up. The FAB's corner is at 72 and
         // 72, so it sits 24 further in on both axes, over the menu's corner.

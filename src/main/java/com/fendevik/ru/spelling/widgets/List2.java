@@ -44,9 +44,9 @@ public class List2<T> extends Widget implements Cullable {
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // A non-zero button is rejected only on pointer 0; touches on other pointers are
-                // accepted whatever the button.
-                if (pointer == 0 && button != 0) return false;
+                // A button other than the left one is rejected only on pointer 0; touches on other
+                // pointers are accepted whatever the button.
+                if (pointer == 0 && button != Input.Buttons.LEFT) return false;
                 if (selector.isDisabled()) return false;
                 if (selector.getMultiple()) List2.this.getStage().setKeyboardFocus(List2.this);
                 selectAtY(y);
@@ -55,7 +55,7 @@ public class List2<T> extends Widget implements Cullable {
 
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                // 29 is the key code of A; selects every item
+                // Ctrl+A selects every item
                 if (keycode == Input.Keys.A && UIUtils.ctrl() && selector.getMultiple()) {
                     selector.clear();
                     selector.addAll(items);
@@ -69,7 +69,6 @@ public class List2<T> extends Widget implements Cullable {
     @Override
     public void layout() {
         final BitmapFont font = style.font;
-        final Drawable selection = style.selection;
         // The font comes from the style and may be shared, so the value read here is handed back
         // at the end, and others never see the 1.6 scale.
         float oldScaleX = font.getScaleX();

@@ -143,8 +143,8 @@ public class Menu extends Widget {
     public void hide () {
         if (!isTouchable() || !hasParent()) return;
         setTouchable(Touchable.disabled);
-        Stage s = getStage();
-        if (s != null) s.removeCaptureListener(outsideListener);
+        Stage stage = getStage();
+        if (stage != null) stage.removeCaptureListener(outsideListener);
         clearActions();
         addAction(Actions.sequence(Actions.fadeOut(0.15f, Interpolation.fade), Actions.removeActor()));
     }

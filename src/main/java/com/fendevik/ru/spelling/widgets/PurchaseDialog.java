@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.fendevik.ru.spelling.data.GameData;
 import com.fendevik.ru.spelling.screens.GameScreen;
 import com.fendevik.ru.spelling.screens.MainMenuScreen;
@@ -185,7 +186,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
 
         // Action
         show(screen.getStage(), Actions.sequence(
-                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, 2),
+                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, Align.top),
                 Actions.moveTo(0, 0, 0.275f, Interpolation.pow3Out)));
     }
 
@@ -345,7 +346,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.Dialog {
 
         // Action
         show(screen.getStage(), Actions.sequence(
-                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, 2),
+                Actions.moveToAligned(screen.getStage().getWidth() * 0.5f, 0, Align.top),
                 Actions.moveTo(0, 0, 0.275f, Interpolation.pow3Out)));
     }
 }

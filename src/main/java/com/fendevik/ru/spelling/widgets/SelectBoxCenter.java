@@ -1,5 +1,6 @@
 package com.fendevik.ru.spelling.widgets;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.utils.ArraySelection;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.OrderedSet;
 import com.badlogic.gdx.utils.Pool;
@@ -54,8 +56,8 @@ public class SelectBoxCenter<T> extends Widget {
      */
     private GlyphLayout layout = new GlyphLayout();
 
-    public SelectBoxCenter(GameSkin assets) {
-        this(assets.get(SelectBoxCenterStyle.class));
+    public SelectBoxCenter(GameSkin skin) {
+        this(skin.get(SelectBoxCenterStyle.class));
     }
 
     public SelectBoxCenter(SelectBoxCenterStyle style) {
@@ -73,9 +75,9 @@ public class SelectBoxCenter<T> extends Widget {
         clickListener = new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // On pointer 0 only button 0 opens the list. Other pointers are accepted with any
-                // button.
-                if (pointer == 0 && button != 0) return false;
+                // On pointer 0 only the left button opens the list. Other pointers are accepted with
+                // any button.
+                if (pointer == 0 && button != Input.Buttons.LEFT) return false;
                 if (disabled) return false;
                 // A click toggles the list, so clicking the box while the list is open closes it.
                 if (list.hasParent()) {
@@ -103,8 +105,8 @@ public class SelectBoxCenter<T> extends Widget {
         else
             prefHeight = font.getCapHeight() - font.getDescent() * 2;
 
-        Pool pool = Pools.get(GlyphLayout.class);
-        GlyphLayout layout = (GlyphLayout) pool.obtain();
+        Pool<GlyphLayout> pool = Pools.get(GlyphLayout.class);
+        GlyphLayout layout = pool.obtain();
         float maxItemWidth = 0;
         for (int i = 0; i < items.size; i++) {
             layout.setText(font, itemText(items.get(i)));
@@ -142,7 +144,7 @@ public class SelectBoxCenter<T> extends Widget {
         OrderedSet<T> selected = selection.items();
         // Returns -1 when the selection is empty. Otherwise it returns the position of the
         // selected item in items.
-        return selected.size == 0 ? -1 : items.indexOf((T) selected.first(), false);
+        return selected.size == 0 ? -1 : items.indexOf(selected.first(), false);
     }
 
     public void showList() {
@@ -222,7 +224,7 @@ public class SelectBoxCenter<T> extends Widget {
             }
             font.setColor(fontColor.r, fontColor.g, fontColor.b, fontColor.a * parentAlpha);
 
-            layout.setText(font, string, 0, string.length(), font.getColor(), width, 8, false, "...");
+            layout.setText(font, string, 0, string.length(), font.getColor(), width, Align.left, false, "...");
 
             font.draw(batch, layout, startX, textY);
         }
@@ -325,7 +327,7 @@ public class SelectBoxCenter<T> extends Widget {
         /**
          * Holds the owner's position at the moment the list was shown.
          */
-        private final Vector2 tmpVector = new Vector2();
+        private final Vector2 stagePosition = new Vector2();
 
         public ItemListPane(final SelectBoxCenter<T> owner) {
             super(null, owner.style.scrollStyle);
@@ -401,7 +403,7 @@ public class SelectBoxCenter<T> extends Widget {
             // Hide the list when the select box has moved since the list was shown.
             owner.localToStageCoordinates(SelectBoxCenter.tempCoords.set(0f, 0f));
             // Any change in the owner's position since showing closes the list.
-            if (!SelectBoxCenter.tempCoords.equals(tmpVector)) hideList();
+            if (!SelectBoxCenter.tempCoords.equals(stagePosition)) hideList();
             super.draw(batch, parentAlpha);
         }
 
@@ -411,7 +413,7 @@ public class SelectBoxCenter<T> extends Widget {
             stage.removeCaptureListener(hideListener);
             stage.addCaptureListener(hideListener);
             stage.addActor(this);
-            owner.localToStageCoordinates(tmpVector.set(0f, 0f));
+            owner.localToStageCoordinates(stagePosition.set(0f, 0f));
 
             float itemHeight = list.getItemHeight();
             // For example, 10 items, maxListCount 5 and itemHeight 60 give 300, plus the vertical
@@ -426,23 +428,23 @@ public class SelectBoxCenter<T> extends Widget {
             // The vertical offset depends on the selected row: two item heights for the first row,
             // none for the last, one for the others.
             if (owner.getSelectedIndex() == 0) {
-                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
-                y = tmpVector.y - (itemHeight * 2);
+                setX(stagePosition.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = stagePosition.y - (itemHeight * 2);
             } else if (owner.getSelectedIndex() == owner.items.size - 1) {
-                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
-                y = tmpVector.y;
+                setX(stagePosition.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = stagePosition.y;
             } else {
-                setX(tmpVector.x - (bg == null ? 0 : bg.getLeftWidth()));
-                y = tmpVector.y - list.getItemHeight();
+                setX(stagePosition.x - (bg == null ? 0 : bg.getLeftWidth()));
+                y = stagePosition.y - list.getItemHeight();
             }
 
             setY(y - (bg == null ? 0 : bg.getBottomHeight()));
             setHeight(height);
             validate();
-            float maxX = Math.max(getPrefWidth(), owner.getWidth());
+            float width = Math.max(getPrefWidth(), owner.getWidth());
             if (getPrefHeight() > height && !isScrollingDisabledY())
-                maxX += getScrollBarWidth();
-            setWidth(maxX);
+                width += getScrollBarWidth();
+            setWidth(width);
             validate();
 
             // Scrolls to the middle of the selected row. For example, 300 - 2 * 60 - 30 = 150.

@@ -30,7 +30,7 @@ public class Snackbar extends Table {
     private TextButton actionButton;
     private InputListener dismissListener;
     /**
-     * hiddenPosition.y is also used as the row size when an action button is present.
+     * hiddenPosition.y is used as the row height when an action button is present.
      */
     private final Vector2 hiddenPosition = new Vector2(0, 144);
     /**
@@ -38,20 +38,20 @@ public class Snackbar extends Table {
      */
     private final float scale = 1.4f;
 
-    public Snackbar(String textLabel, GameSkin assets) {
-        this(textLabel, null, assets, "default");
+    public Snackbar(String textLabel, GameSkin skin) {
+        this(textLabel, null, skin, "default");
     }
 
-    public Snackbar(String textLabel, String textAction, GameSkin assets) {
-        this(textLabel, textAction, assets, "default");
+    public Snackbar(String textLabel, String textAction, GameSkin skin) {
+        this(textLabel, textAction, skin, "default");
     }
 
 
-    public Snackbar(String textLabel, String textAction, GameSkin assets, String snackbarStyleName) {
-        super(assets);
+    public Snackbar(String textLabel, String textAction, GameSkin skin, String snackbarStyleName) {
+        super(skin);
         // textAction may be null, which builds a snackbar with only the label.
         if (textLabel == null) throw new IllegalArgumentException("textLabel cannot be null.");
-        setStyle(assets.get(snackbarStyleName, SnackbarStyle.class));
+        setStyle(skin.get(snackbarStyleName, SnackbarStyle.class));
         buildContent(textLabel, textAction);
         setSize(getPrefWidth(), getPrefHeight());
     }

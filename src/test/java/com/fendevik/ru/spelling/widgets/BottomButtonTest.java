@@ -22,13 +22,13 @@ public class BottomButtonTest extends GameTest {
         BottomButton button = new BottomButton("-2 слова", 40, 39, game.skin, "default");
         assertEquals(40, button.getCount());
         assertEquals(Touchable.disabled, button.getTouchable());
-        button.setCount(40);
+        button.setBalance(40);
         assertEquals(Touchable.enabled, button.getTouchable());
         assertFalse(button.isActive());
         button.setState(ButtonState.ACTIVE);
         assertTrue(button.isActive());
         assertEquals(Touchable.enabled, button.getTouchable());
-        button.setCount(100);
+        button.setBalance(100);
         assertFalse(button.isActive());
         assertEquals(40, button.getCount());
         button.setState(ButtonState.INACTIVE);

@@ -19,7 +19,7 @@ public class CockPart extends Actor {
     public CockPart(String name, Drawable drawable, Color color) {
         setName(name);
         if (name.equals("eye")) {
-            setUserObject(Boolean.valueOf(true));
+            setUserObject(Boolean.TRUE);
             setOrigin(Align.center);
         }
         this.drawable = drawable;
