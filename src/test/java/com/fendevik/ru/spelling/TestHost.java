@@ -93,8 +93,9 @@ public class TestHost {
     }
 
     private Object print(int level, Object[] args) {
-        if (logLevel >= level) System.out.println(args[0] + ": " + args[1]);
-        if (logLevel >= level && args.length > 2) ((Throwable) args[2]).printStackTrace(System.out);
+        if (logLevel < level) return null;
+        System.out.println(args[0] + ": " + args[1]);
+        if (args.length > 2) ((Throwable) args[2]).printStackTrace(System.out);
         return null;
     }
 
@@ -113,8 +114,9 @@ public class TestHost {
     }
 
     private Object net(String method, Object[] args) {
-        if (method.equals("openURI")) opened.add((String) args[0]);
-        return method.equals("openURI") ? true : null;
+        if (!method.equals("openURI")) return null;
+        opened.add((String) args[0]);
+        return true;
     }
 
     private Object audio(String method, Object[] args) {
