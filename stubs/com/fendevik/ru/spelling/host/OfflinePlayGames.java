@@ -1,10 +1,12 @@
-// Stand-in for Play Games: sign-in needs no server, achievements and scores are kept here and logged.
+// Stand-in for Play Games: sign-in needs no server, achievements and scores are kept here and logged. As the
+// phone's host does, it tells a shown main menu's app bar when the player signs in or out.
 package com.fendevik.ru.spelling.host;
 
 import com.badlogic.gdx.Gdx;
 import com.fendevik.ru.spelling.MainGame;
 import com.fendevik.ru.spelling.data.Achievement;
 import com.fendevik.ru.spelling.interfaces.PlatformServices;
+import com.fendevik.ru.spelling.screens.MainMenuScreen;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -25,6 +27,7 @@ public class OfflinePlayGames implements PlatformServices {
         game.progress.setSignedIn(true);
         game.progress.save();
         Gdx.app.log("PlayGames", "signed in");
+        if (game.getScreen() instanceof MainMenuScreen) ((MainMenuScreen) game.getScreen()).collapseAppBar();
     }
 
     @Override
@@ -33,6 +36,7 @@ public class OfflinePlayGames implements PlatformServices {
         game.progress.setSignedIn(false);
         game.progress.save();
         Gdx.app.log("PlayGames", "signed out");
+        if (game.getScreen() instanceof MainMenuScreen) ((MainMenuScreen) game.getScreen()).expandAppBar();
     }
 
     @Override

@@ -12,8 +12,7 @@ public class PlayGamesAndSharingTest extends GameTest {
     public void appBarButtonsReachPlayGamesAndTheShareSheet() {
         start();
         tapText("ВОЙТИ");
-        // the next start finds the player signed in and shows no sign-in button over the bar's own
-        start();
+        // the sign-in hides ВОЙТИ at once, so the bar's own buttons answer in the same run
         assertTrue(game.storage.isSignedIn());
         ApplicationBar bar = one(ApplicationBar.class);
         String log = logDuring(() -> {
