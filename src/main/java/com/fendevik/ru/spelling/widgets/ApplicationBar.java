@@ -104,6 +104,9 @@ public class ApplicationBar extends Table {
                 settingsButton = new ImageButton(style.buttonSettingsStyle);
                 leaderboardButton = new ImageButton(style.buttonLeaderboardStyle);
                 achievementsButton = new ImageButton(style.buttonAchievementsStyle);
+                // enableButtons and disableButtons check them without showing what a tap shows
+                leaderboardButton.setProgrammaticChangeEvents(false);
+                achievementsButton.setProgrammaticChangeEvents(false);
                 shareButton = new ImageButton(style.buttonShareStyle);
                 sendButton = new ImageButton(style.buttonSendStyle);
                 break;

@@ -11,7 +11,7 @@ public class PlayGamesAndSharingTest extends GameTest {
     @Test
     public void appBarButtonsReachPlayGamesAndTheShareSheet() {
         start();
-        tapText("ВОЙТИ");
+        assertFalse(logDuring(() -> tapText("ВОЙТИ")).contains("PlayGames: show"));
         // the sign-in hides ВОЙТИ at once, so the bar's own buttons answer in the same run
         assertTrue(game.storage.isSignedIn());
         ApplicationBar bar = one(ApplicationBar.class);
