@@ -48,6 +48,8 @@ public class SettingsDialogTest extends GameTest {
         assertEquals(3.5f, game.progress.getAnswerDelay(), 0f);
         assertFalse(game.progress.isMusicEnabled());
         assertFalse(game.ukulele.isPlaying());
+        // signed out with the box, the menu shows ВОЙТИ again, and a tap on it signs in once
+        assertEquals(1, logDuring(() -> tapText("ВОЙТИ")).split("PlayGames: signed in", -1).length - 1);
 
         startMode(1);
         String question = game.progress.getCorrectWord();
