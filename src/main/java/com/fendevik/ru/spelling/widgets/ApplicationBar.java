@@ -104,7 +104,7 @@ public class ApplicationBar extends Table {
                 settingsButton = new ImageButton(style.buttonSettingsStyle);
                 leaderboardButton = new ImageButton(style.buttonLeaderboardStyle);
                 achievementsButton = new ImageButton(style.buttonAchievementsStyle);
-                // enableButtons and disableButtons check them, and the Play Games box, without doing what a tap does
+                // enableButtons and disableButtons check them without doing what a tap does
                 leaderboardButton.setProgrammaticChangeEvents(false);
                 achievementsButton.setProgrammaticChangeEvents(false);
                 shareButton = new ImageButton(style.buttonShareStyle);
@@ -277,7 +277,7 @@ public class ApplicationBar extends Table {
                 add(getImage()).padRight(72f);
                 setDisabled(false);
                 setChecked(game.storage.isSignedIn());
-                setProgrammaticChangeEvents(false);
+                setProgrammaticChangeEvents(false); // as for the bar's buttons: enableButtons checks it without a sign-in
                 addListener(new ChangeListener() {
                     @Override
                     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
